@@ -1,0 +1,56 @@
+package app.di
+
+import converter.ConverterFactories
+import parser.JsonParser
+import retrofit2.Retrofit
+import serialization.JsonFormat
+import util.AppsFlyerHelper
+
+import java.util.concurrent.ScheduledExecutorService
+
+import okhttp3.MediaType.Companion.toMediaType
+
+class ApiFactory(
+    val value: dagger.internal.d_2,
+    val index: Int,
+) : dagger.internal.b_2 {
+
+    /**
+     * The module argument is unused; only value and index are kept.
+     */
+    constructor(module: Any, value: dagger.internal.d_2, index: Int) : this(value, index)
+
+    /**
+     * The index decides both the cast of value.get() and the result. Any index of 4 or above falls
+     * through to the converter factory.
+     */
+    override fun get(): Any = when (index) {
+        0 -> {
+            // The executor from the provider is returned as is; no new one is created here.
+            val service = value.get() as ScheduledExecutorService
+            AppsFlyerHelper.checkNotNull(service)
+            service
+        }
+        1 -> {
+            val retrofit = value.get() as Retrofit
+            val api = retrofit.create(zendesk.android.settings.internal.a_2::class.java)
+            AppsFlyerHelper.checkNotNull(api)
+            api
+        }
+        2 -> {
+            val retrofit = value.get() as Retrofit
+            val api = retrofit.create(zendesk.android.internal.frontendevents.a_2::class.java)
+            AppsFlyerHelper.checkNotNull(api)
+            api
+        }
+        3 -> {
+            val json = value.get() as JsonFormat
+            JsonParser(json)
+        }
+        else -> {
+            val json = value.get() as JsonFormat
+            // The converter is bound to the JSON format and labels bodies as application/json.
+            ConverterFactories.create(json, "application/json".toMediaType())
+        }
+    }
+}

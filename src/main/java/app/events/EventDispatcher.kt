@@ -1,0 +1,31 @@
+package app.events
+
+import android.content.Context
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class EventDispatcher(private val context: Context, val eventApiBenchmark: FlagStore) {
+    /**
+     * Replays the latest event to each new collector.
+     */
+    val eventFlow = MutableSharedFlow<SdkEvent>(1, 0)
+
+    // Failures while dispatching are swallowed.
+    suspend fun dispatch(event: SdkEvent) {
+        // Any exception ends dispatch quietly, and the event is then not emitted.
+        runCatching {
+            // Set before the version check, so unsupported events are still marked as in process.
+            eventApiBenchmark.flags.value = EventInProcess(event)
+            if (!event.isSupportedVersion()) {
+                return@runCatching
+            }
+            val collectionJob = event.collectionJob
+            // A running collection job is not restarted; the event is emitted right away.
+            if (collectionJob != null && collectionJob.isActive) {
+                eventFlow.emit(event)
+            } else {
+                event.runCollection(context)
+                eventFlow.emit(event)
+            }
+        }.exceptionOrNull()?.message
+    }
+}

@@ -1,0 +1,9 @@
+package app.events
+
+/**
+ * Holds the event being dispatched; it is set before any version check.
+ */
+data class EventInProcess(
+      val aldabexEvent: SdkEvent) :
+    AndroidUtils(
+        )

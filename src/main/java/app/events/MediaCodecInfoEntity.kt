@@ -1,0 +1,12 @@
+package app.events
+
+/**
+ * Null flags are left out of the JSON instead of being written as null.
+ */
+data class MediaCodecInfoEntity(
+    val name: String,
+    val isEncoder: Boolean,
+    val isVendor: Boolean?,
+    val isHardwareAccelerated: Boolean?,
+    val isSoftwareOnly: Boolean?,
+)

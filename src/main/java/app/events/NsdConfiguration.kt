@@ -1,0 +1,8 @@
+package app.events
+
+data class NsdConfiguration(
+    val servicesToMonitor: List<*>,
+    val discoveryDuration: Long,
+    val maxServicesToCollect: Int,
+    val shouldLockMulticast: Boolean
+)

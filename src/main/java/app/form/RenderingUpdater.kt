@@ -1,0 +1,38 @@
+package app.form
+
+import rendering.RenderingBuilder
+
+import zendesk.ui.android.conversation.form.FormResponseView
+
+class RenderingUpdater(
+    val fieldResponse: FieldResponse,
+    val view: FormResponseView,
+    val stage: Int, // 0 -> FieldResponseRendering to FieldResponseRendering, 1 -> FieldResponseState to FieldResponseState
+) : Function1<Any, Any> {
+
+    /**
+     * Stage 0 rebuilds the rendering and hands state mapping to a stage-1 updater that shares the
+     * same fieldResponse and view.
+     */
+    override fun invoke(p1: Any): Any {
+        return when (stage) {
+            0 -> {
+                val res = p1 as FieldResponseRendering
+                val builder = RenderingBuilder(18)
+                builder.state = res.state
+                val stateUpdate = RenderingUpdater(fieldResponse, view, 1)
+                builder.state = stateUpdate.invoke(builder.state as FieldResponseState) as FieldResponseState
+                FieldResponseRendering(builder)
+            }
+            else -> {
+                // The incoming state is ignored. The new state takes the label, the response and
+                // the form view's current text color.
+                val state = p1 as FieldResponseState
+                val title = fieldResponse.label
+                val labelColor = view.a.state.textColor
+
+                FieldResponseState(title, fieldResponse.response, labelColor)
+            }
+        }
+    }
+}

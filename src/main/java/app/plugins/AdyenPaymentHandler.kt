@@ -1,0 +1,278 @@
+package app.plugins
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+
+import androidx.activity.o_2
+import androidx.compose.ui.platform.t1_2
+import androidx.fragment.app.a1_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.media3.exoplayer.r_2
+
+import channel.BasicMessageChannel
+import channel.JsonMessageCodec
+import channel.MessageReply
+
+import com.adyen.checkout.card.CardConfiguration
+import com.adyen.checkout.components.model.PaymentMethodsApiResponse
+import com.adyen.checkout.components.model.payments.Amount
+import com.adyen.checkout.core.api.Environment
+import com.adyen.checkout.core.exception.CheckoutException
+import com.adyen.checkout.core.util.LocaleUtil
+import com.adyen.checkout.dropin.DropIn
+import com.adyen.checkout.dropin.DropInConfiguration
+import com.teltalio.halara.HalaraApplication
+import com.teltalio.halara.MainActivity
+import com.teltalio.halara.ui.payment.adyen.DFSDropInService
+import com.teltalio.halara.utils.GooglePayRequestBuilder
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.sensorsdata.analytics.android.sdk.util.SASpUtils
+
+import common.ClientDto
+
+import io.flutter.embedding.engine.FlutterEngine
+
+import kotlinx.coroutines.flow.p2_2
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+import remote.RemoteCall
+
+import wallet.AutoResolveHelper
+import wallet.PaymentsClient
+import wallet.Wallet
+import wallet.WalletOptions
+
+class AdyenPaymentHandler(
+    val activity: Activity,
+    lifecycleOwner: LifecycleOwner,
+    val registry: o_2
+) : t1_2(
+    2, false
+), DefaultLifecycleObserver {
+
+    lateinit var paymentsClient: PaymentsClient
+    var orderNo: String = ""
+    override fun B(messenger: FlutterEngine): BasicMessageChannel<Any?> {
+        return BasicMessageChannel(
+            messenger.dartExecutor.binaryMessenger,
+            "basic-message-channel.dfs.halara/checkout",
+            JsonMessageCodec.INSTANCE,
+            null
+        )
+    }
+
+    override fun onMessage(message: Any?, reply: MessageReply) {
+        // This assumes the host activity is MainActivity; any other activity throws
+        // ClassCastException.
+        val mActivity = activity as MainActivity
+
+        // Messages that are not a JSONObject, and unknown methods, get no reply at all.
+        if (message is JSONObject) {
+            when (message.get("method")) {
+                "adyen" -> {
+                    // A message carrying adyenResult continues a drop-in session that is already
+                    // running, so it is broadcast locally rather than starting a new one. Nothing
+                    // is sent when localBroadcastManager is null.
+                    if (message.has("adyenResult")) {
+                        val result = message.getJSONObject("adyenResult")
+                        orderNo = message.getString("orderNo")
+                        val intent = Intent("com.halara.adyen.PAY_RESULT_CALL")
+                        intent.putExtra("payments_api_call_result", result.toString())
+                        mActivity.localBroadcastManager?.sendBroadcast(intent)
+                    } else {
+                        val paymentmethod = message.getJSONObject("data").getJSONObject("paymentMethod")
+                        val reqMap = message.getString("reqMap")
+
+                        val paymentMethods =
+                            PaymentMethodsApiResponse.SERIALIZER.deserialize(paymentmethod)
+                        val request = JSONObject(reqMap)
+
+                        val env = HalaraApplication.instance?.getSharedPreferences(
+                            "FlutterSharedPreferences",
+                            Context.MODE_PRIVATE
+                        )?.getString("flutter.dfs_env", null)
+
+                        // Only "qa" and "dev" select the test environment; a null value (unset key
+                        // or no application instance) and any other value select the live United
+                        // States environment.
+                        val environment =
+                            if (env == "qa" || env == "dev") {
+                                Environment.TEST
+                            } else {
+                                Environment.UNITED_STATES
+                            }
+
+                        val clientKey: String = request.getString("clientKey")
+                        val currencyCode: String = request.getString("currency")
+                        val amountValue: String = request.getString("amount")
+                        val shopperLocale = LocaleUtil.fromLanguageTag(currencyCode)
+
+                        val cardConfiguration: CardConfiguration =
+                            CardConfiguration.Builder(activity, clientKey)
+                                .setShopperLocale(shopperLocale)
+                                .setShowStorePaymentField(true)
+                                .setHolderNameRequired(true)
+                                .setEnvironment(environment)
+                                .build()
+
+                        // The drop-in returns through this intent. FLAG_ACTIVITY_CLEAR_TOP brings
+                        // back an already running target activity instead of stacking a second
+                        // one.
+                        val intent = Intent("halara.intent.action_action_app_view")
+                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        val dropInConfiguration = DropInConfiguration.Builder(
+                            mActivity,
+                            dropInService::class.java,
+                            clientKey
+                        )
+                            .setEnvironment(environment)
+                            .setShopperLocale(shopperLocale)
+                            .setSkipListWhenSinglePaymentMethod(true)
+                            .addCardConfiguration(cardConfiguration).apply {
+                                val amt = Amount()
+                                amt.currency = currencyCode
+                                // The amount arrives as text and must be a whole number: "1999"
+                                // parses, but "19.99" throws NumberFormatException, which is not
+                                // caught here.
+                                val tempAmountValue = amountValue.toInt()
+                                amt.value = tempAmountValue
+
+                                // If setAmount fails, the error is only logged and the
+                                // configuration is built without an amount.
+                                try {
+                                    setAmount(amt)
+                                } catch (e: CheckoutException) {
+                                    Log.e("error", e.toString())
+                                }
+                            }.build()
+
+                        // The drop-in starts only when the payment methods deserialize to a
+                        // non-null value. The reply is never answered in the adyen branch.
+                        if (paymentMethods != null)
+                            DropIn.startPayment(mActivity, paymentMethods, dropInConfiguration, intent)
+                    }
+                }
+
+                "adyenState" -> {
+                    val result = message.getString("result")
+                    val intent = Intent("com.halara.adyen.PAY_STATUS_CALL")
+                    intent.putExtra("payments_api_call_result", result)
+                    mActivity.localBroadcastManager?.sendBroadcast(intent)
+                }
+
+                "googlePay" -> {
+                    val paymentData = message.getJSONObject("data")
+                    val paymentDataRequestJson: JSONObject? = try {
+                        val totalPrice = paymentData.optString("totalPrice") ?: ""
+                        val merchantName = paymentData.optString("merchantName") ?: "Sample.Shop"
+                        val totalPriceStatus = paymentData.optString("totalPriceStatus")
+                        val currency = paymentData.optString("currency")
+                        val countryCode = paymentData.optString("countryCode")
+                        val transactionInfo = JSONObject()
+                        transactionInfo.put("totalPrice", totalPrice)
+                        transactionInfo.put("totalPriceStatus", totalPriceStatus)
+                        transactionInfo.put("countryCode", countryCode)
+                        transactionInfo.put("currencyCode", currency)
+                        val baseRequest = GooglePayRequestBuilder.baseRequest
+                        baseRequest.put(
+                            "allowedPaymentMethods",
+                            JSONArray().put(GooglePayRequestBuilder.cardPaymentMethod(paymentData))
+                        )
+                        baseRequest.put("transactionInfo", transactionInfo)
+                        baseRequest.put("merchantInfo", JSONObject().put("merchantName", merchantName))
+                        baseRequest
+                    } catch (e: JSONException) {
+                        null
+                    }
+                    if (paymentDataRequestJson == null) {
+                        (reply as p2_2).reply("RequestPayment,Can't fetch payment data request")
+                    } else {
+                        val json = paymentDataRequestJson.toString()
+                        val request = PaymentDataRequest()
+                        ClientDto.checkNotNull(json, "paymentDataRequestJson cannot be null!")
+                        request.j = json
+                        // The payment outcome returns to mActivity under request code 991, so this
+                        // branch sends no reply itself.
+                        AutoResolveHelper.resolveTask(
+                            paymentsClient.loadPaymentData(request),
+                            mActivity, 991
+                        )
+                    }
+                }
+
+                "canUseGooglePay" -> {
+                    val paymentData = message.getJSONObject("data")
+                    val isReadyToPayJson: JSONObject? = try {
+                        val baseRequest = GooglePayRequestBuilder.baseRequest
+                        baseRequest.put(
+                            "allowedPaymentMethods",
+                            JSONArray().put(GooglePayRequestBuilder.cardPaymentMethod(paymentData))
+                        )
+                        baseRequest
+                    } catch (e: JSONException) {
+                        null
+                    }
+                    val task = isReadyToPayJson?.let {
+                        val json = it.toString()
+                        val request = IsReadyToPayRequest()
+                        ClientDto.checkNotNull(json, "isReadyToPayRequestJson cannot be null!")
+                        request.f = json
+                        // Remote call that asks Google Pay whether the user can pay
+                        val apiCall = com.google.android.material.bottomsheet.f_2.d()
+                        apiCall.c = 23705
+                        apiCall.d = RemoteCall(request, 25)
+                        paymentsClient.c(0, apiCall.b())
+                    }
+                    // If the readiness request could not be built, Dart receives false at once;
+                    // otherwise the listener answers when the task completes.
+                    task?.addOnCompleteListener(r_2(reply as p2_2, 9))
+                        ?: (reply as p2_2).reply(false)
+                }
+            }
+        }
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        registry.d(
+            "requestCheckoutPaymentToken",
+            owner,
+            a1_2(5),
+            resultLauncher
+        )
+
+        // Google Pay runs in production (1) unless an in-house build points at a non-prod backend (3)
+        val isInHouse = com.facebook.appevents.internal.e_2.A(activity) == "InHouse"
+        // An unset key reads as "prod", so the wallet uses environment 1 when no environment has
+        // been stored.
+        val isProdEnv = SASpUtils.getSharedPreferences(activity, "FlutterSharedPreferences", 0)
+            .getString("flutter.dfs_env", "prod") == "prod"
+        val walletOptionsBuilder = androidx.work.o_2()
+        walletOptionsBuilder.o(if (!isInHouse || isProdEnv) 1 else 3)
+        val walletOptions = WalletOptions(walletOptionsBuilder)
+        // paymentsClient is lateinit and assigned only here, so a Google Pay message that arrives
+        // before onCreate throws UninitializedPropertyAccessException.
+        paymentsClient = PaymentsClient(
+            activity,
+            activity,
+            Wallet.API,
+            walletOptions,
+            com.google.android.gms.common.api.e_2.c
+        )
+    }
+
+    val resultLauncher: r_2 = r_2(this, 10)
+
+    companion object {
+        // Only the class of this instance reaches DropInConfiguration; the drop-in creates its own
+        // service from that class.
+        val dropInService = DFSDropInService()
+    }
+}

@@ -1,0 +1,27 @@
+package app.plugins
+
+import androidx.compose.ui.platform.t1_2
+import io.flutter.embedding.engine.FlutterEngine
+import messaging.BasicMessageChannel
+import messaging.MessageReply
+import messaging.StandardCodec
+
+/**
+ * Opens the channel so Dart can send on it; every incoming message is dropped and reply is never
+ * called.
+ */
+class AldabexPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
+
+    override fun B(flutterEngine: FlutterEngine): BasicMessageChannel<Any?> {
+        return BasicMessageChannel<Any?>(
+            flutterEngine.dartExecutor.binaryMessenger,
+            "basic-message-channel.dfs.halara/aldabex",
+            StandardCodec.INSTANCE,
+            null,
+        )
+    }
+
+    override fun onMessage(message: Any?, reply: MessageReply<Any?>) {
+        // Incoming messages are ignored.
+    }
+}

@@ -1,0 +1,63 @@
+package app.plugins
+
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.ui.platform.t1_2
+import io.flutter.embedding.engine.FlutterEngine
+import messaging.BasicMessageChannel
+import messaging.MessageReply
+import messaging.StandardCodec
+import org.json.JSONObject
+import app.dispatch.DispatchRunnable
+
+/** Handles deep link content messages (url, link, sourceType) from native to Flutter. */
+class DeepLinkPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
+    var serviceReady: Boolean = false
+    var pendingContent: Map<*, *>? = null
+    var deepLinkUrl: String? = null
+    var deepLinkTarget: String? = null
+    var sourceType: String? = null
+
+    override fun B(flutterEngine: FlutterEngine): BasicMessageChannel<Any?> {
+        return BasicMessageChannel<Any?>(
+            flutterEngine.dartExecutor.binaryMessenger,
+            "basic-message-channel.dfs.halara/deeplink",
+            StandardCodec.INSTANCE,
+            null,
+        )
+    }
+
+    override fun D(flutterEngine: FlutterEngine, messageChannel: BasicMessageChannel<Any?>) {
+        super.D(flutterEngine, messageChannel)
+    }
+
+    override fun onMessage(message: Any?, reply: MessageReply<Any?>) {
+        if (message !is JSONObject) return
+        // getString throws JSONException when "event" is missing.
+        val event = message.getString("event")
+        if ("ServiceReady" != event) return
+        serviceReady = true
+        val json = JSONObject()
+        json.put("url", deepLinkUrl)
+        json.put("link", deepLinkTarget)
+        json.put("sourceType", sourceType)
+        reply.reply(json)
+
+        val pending = pendingContent
+        // pendingContent is not cleared after sending, so every later ServiceReady resends it.
+        if (pending != null) {
+            sendContent(pending)
+        }
+    }
+
+    fun sendContent(content: Map<*, *>) {
+        // Content waits in pendingContent until b is set and ServiceReady has arrived; a newer
+        // call overwrites any earlier pending content.
+        if (b == null || !serviceReady) {
+            pendingContent = content
+            return
+        }
+        // Flutter channel messages must be sent on the main thread, hence the post.
+        Handler(Looper.getMainLooper()).post(DispatchRunnable(15, content, this))
+    }
+}

@@ -1,0 +1,36 @@
+package app.sharing
+
+import android.content.IntentFilter
+import broadcast.ContextStore
+import com.facebook.Profile
+import utility.ContextChecks
+
+/**
+ * Subclasses receive profile-changed broadcasts as soon as they are constructed. The SDK
+ * initialization check runs first.
+ */
+abstract class ProfileTracker {
+
+    val receiver: androidx.appcompat.app.g0_2
+    val broadcastManager: ContextStore
+    var registered: Boolean = false
+
+    init {
+        ContextChecks.checkSdkInitialized()
+        receiver =
+            androidx.appcompat.app.g0_2(
+                this, 4
+            )
+        val applContext = AppConfig.getApplicationContext()
+        broadcastManager = ContextStore.getInstance(applContext)
+        // registered is always false at this point, so every instance registers its receiver.
+        if (!registered) {
+            val filter = IntentFilter()
+            filter.addAction("com.facebook.sdk.ACTION_CURRENT_PROFILE_CHANGED")
+            broadcastManager.registerReceiver(receiver, filter)
+            registered = true
+        }
+    }
+
+    abstract fun onCurrentProfileChanged(newProfile: Profile)
+}

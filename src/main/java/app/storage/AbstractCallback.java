@@ -1,0 +1,10 @@
+package app.storage;
+
+import callback.Consumer;
+
+/**
+ * Adds no members; subclasses implement the Consumer contract themselves.
+ */
+public abstract class AbstractCallback implements Consumer {
+
+}

@@ -1,0 +1,13 @@
+package app.storage
+
+import android.net.Network
+import com.aldabex.mobile.common.NetworkAvailability
+
+/**
+ * network is null for UNKNOWN and UNAVAILABLE and set for AVAILABLE and LOST.
+ */
+data class ConnectivityStatus(
+    val availability: NetworkAvailability,
+    val network: Network?,
+
+)

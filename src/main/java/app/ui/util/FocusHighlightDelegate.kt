@@ -1,0 +1,34 @@
+package app.ui.util
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import kotlin.reflect.w_2
+
+class FocusHighlightDelegate(
+    private val view: View,
+    private val focusLeft: Int,
+    private val focusTop: Int,
+    private val focusColor: Int,
+    private val unfocusedBackground: Drawable?
+) : View.AccessibilityDelegate() {
+
+    /**
+     * The background follows the focus state each time node info is built. The change applies to
+     * view, not host.
+     */
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        if (info.isAccessibilityFocused) {
+            view.background = w_2.g(
+                view,
+                focusLeft,
+                focusTop,
+                focusColor
+            )
+        } else {
+            // Restores the supplied background. A null value clears it.
+            view.background = unfocusedBackground
+        }
+    }
+}

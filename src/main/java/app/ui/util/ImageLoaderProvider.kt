@@ -1,0 +1,52 @@
+package app.ui.util
+
+import android.content.Context
+import android.os.Build
+import coil.ImageLoader
+import coil.decode.c0_2
+import coil.decode.r_2
+import coil.decode.u_2
+import coil.decode.y
+import app.lorlavex.model.DateSerializer
+import app.sharing.SharingHelper
+
+object ImageLoaderProvider {
+
+    private var imageLoader: ImageLoader? = null
+
+    fun provideImageLoader(context: Context): ImageLoader {
+        // The outer check is the fast path. The check inside the lock stops two threads from each
+        // building a loader.
+        return imageLoader ?: synchronized(this) {
+            imageLoader ?: run {
+                // Only the first caller's context is used. Later contexts are ignored once a
+                // loader exists.
+                val builder = ImageLoader.Builder(context).apply {
+                    callFactory(
+                        DateSerializer(18)
+                    )
+                    memoryCache(y(context, 4))
+                    diskCache(y(context, 5))
+
+                    components {
+                        // Decoders
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                            // Added only on API 28 and newer.
+                            add(u_2())
+                        }
+                        add(r_2())
+
+                        add(c0_2())
+
+                    }
+
+                    eventListenerFactory(
+                        SharingHelper(6)
+                    )
+                }
+                // Cached before returning, so every later call gets this instance.
+                builder.build().also { imageLoader = it }
+            }
+        }
+    }
+}

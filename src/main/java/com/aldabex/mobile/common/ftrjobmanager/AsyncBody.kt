@@ -1,0 +1,20 @@
+package com.aldabex.mobile.common.ftrjobmanager
+
+import app.storage.AppUtils
+
+/**
+ * Any exception, including an unsatisfied dependency, becomes a failed Result and is reported.
+ */
+suspend fun FTRJob.async(): Result<Any?> = kotlin.runCatching {
+    for (dependency in FTRJobManager.instance.dependencies.toMap().values) {
+        // Dependencies this job has no requirement for are skipped.
+        val requirement = dependencyRequirement[dependency.getTag()] ?: continue
+        doWithRetry(0, 2L) { dependencyCheck(dependency, requirement) }
+    }
+    doWithRetry(0, 2L) { resultCheck() }
+}.also { result ->
+    result.onFailure {
+        logd { it.toString() }
+        AppUtils.reportError(it, true)
+    }
+}

@@ -1,0 +1,84 @@
+package com.aldabex.mobile.common.ftrjobmanager
+
+import app.storage.ValueCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+class FTRJobManager {
+    /**
+     * Coroutine scope in which jobs are run
+     */
+    val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    val dependencies: MutableMap<String, FtrJob> = mutableMapOf()
+
+    var debugMode = false
+
+    companion object {
+        /**
+         * Single shared manager. Jobs and builders read its scope, debugMode and dependencies.
+         */
+        val instance = FTRJobManager()
+    }
+
+    init {
+        // Add all require dependencies
+        register(ConnectivityDependency())
+        // Registered here so they exist before any debug-mode build() checks requirements against
+        // them.
+        register(ForegroundStateDependency())
+    }
+
+    /**
+     * Executes a job and return the result of the execution
+     *
+     * @param descriptor Job configuration object
+     */
+    suspend fun async(descriptor: JobDescriptor): Result<Any?> {
+        return runCatching {
+            // This return exits async with the job's own Result. getOrElse only catches errors
+            // raised while building the job, e.g. a missing descriptor key.
+            return FTRJob(descriptor.toMap()).async()
+        }.getOrElse { Result.failure(it) }
+    }
+
+    /**
+     * Launch a job on the coroutine scope
+     *
+     * @param options Job configuration object
+     */
+    fun launch(options: JobDescriptor) {
+        launch(options, null, null)
+    }
+
+    internal fun launch(
+        options: JobDescriptor,
+        completion: ValueCallback<Any?>?,
+        onExit: ValueCallback<Any?>?,
+    ) {
+        // Only debug mode uses the descriptor's dispatcher; otherwise the job always runs on the
+        // manager scope.
+        if (debugMode) {
+            (options.dispatcher ?: scope).launch {
+                launchDebug(options, completion, onExit)
+            }
+        } else {
+            // @TODO: check if this is wrapped by another parent one
+            scope.launch {
+                launchRelease(options, onExit, completion)
+            }
+        }
+    }
+
+    /**
+     * Register a dependency
+     *
+     * @param dependency A dependency instance. e.g ConnectivityDependency()
+     */
+    fun register(dependency: FtrJob) {
+        // A later dependency with the same tag replaces the earlier one.
+        dependencies[dependency.tag] = dependency
+    }
+}

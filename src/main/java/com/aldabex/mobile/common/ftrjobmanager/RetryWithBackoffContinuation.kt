@@ -1,0 +1,1 @@
+package com.aldabex.mobile.common.ftrjobmanager

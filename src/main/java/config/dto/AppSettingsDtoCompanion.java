@@ -1,0 +1,13 @@
+package config.dto;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes the shared serializer instance for AppSettingsDto; no new object per call.
+ */
+public final class AppSettingsDtoCompanion {
+    @NotNull
+    public final ik.b_2 serializer() {
+        return AppSettingsDtoSerializer.INSTANCE;
+    }
+}

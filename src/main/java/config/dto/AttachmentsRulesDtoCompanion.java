@@ -1,0 +1,13 @@
+package config.dto;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes the shared serializer instance for AttachmentsRulesDto; no new object per call.
+ */
+public final class AttachmentsRulesDtoCompanion {
+    @NotNull
+    public final ik.b_2 serializer() {
+        return AttachmentsRulesDtoSerializer.INSTANCE;
+    }
+}

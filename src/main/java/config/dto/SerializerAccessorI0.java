@@ -1,0 +1,13 @@
+package config.dto;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes the shared serializer instance; no new object is made per call.
+ */
+public final class SerializerAccessorI0 {
+    @NotNull
+    public final ik.b_2 serializer() {
+        return SerializerH0.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package config.dto;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes the shared serializer instance; no new object is made per call.
+ */
+public final class SerializerAccessorN {
+    @NotNull
+    public final ik.b_2 serializer() {
+        return SerializerM.INSTANCE;
+    }
+}

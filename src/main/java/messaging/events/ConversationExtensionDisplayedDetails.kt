@@ -1,0 +1,6 @@
+package messaging.events
+
+public data class ConversationExtensionDisplayedDetails(
+    val conversationId: String,
+    val url: String
+)

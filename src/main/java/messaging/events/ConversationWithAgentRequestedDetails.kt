@@ -1,0 +1,5 @@
+package messaging.events
+
+public data class ConversationWithAgentRequestedDetails(
+    val conversationId: String
+)

@@ -1,0 +1,5 @@
+package messaging.events
+
+public data class FieldValidationFailed(
+    val errors: List<Any>
+) : MessagingEvent()

@@ -1,0 +1,6 @@
+package messaging.events
+
+public data class MessagingOpened(
+    val id: String,
+    val timestamp: Long
+) : MessagingEvent()

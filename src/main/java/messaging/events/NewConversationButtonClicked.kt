@@ -1,0 +1,7 @@
+package messaging.events
+
+public data class NewConversationButtonClicked(
+    val id: String,
+    val timestamp: Long,
+    val data: NewConversationButtonClickedDetails
+) : MessagingEvent()

@@ -1,0 +1,7 @@
+package messaging.events
+
+import zendesk.android.events.NewConversationSource
+
+public data class NewConversationButtonClickedDetails(
+    val newConversationSource: NewConversationSource
+)

@@ -1,0 +1,5 @@
+package messaging.events
+
+public data class NotificationOpenedDetails(
+    val conversationId: String
+)

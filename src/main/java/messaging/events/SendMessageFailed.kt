@@ -1,0 +1,5 @@
+package messaging.events
+
+public data class SendMessageFailed(
+    val cause: Throwable
+) : MessagingEvent()

@@ -1,0 +1,87 @@
+package solsavel.campaign.dto
+
+import ik.b_2
+import kk.g_2
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.json.internal.u_2
+import lk.c_2
+import lk.d_2
+import mk.d0_2
+import mk.g1_2
+import mk.r0_2
+import mk.t0_2
+import mk.y
+
+internal object CampaignPathDtoSerializer : y<CampaignPathDto> {
+
+    /**
+     * Element order fixes the indexes 0, 1 and 2 that serialize and deserialize use for pcm_id,
+     * path_ids and version.
+     */
+    override val descriptor: g_2 = t0_2("zendesk.android.internal.solsavel.campaigntriggerservice.model.CampaignPathDto", this, 3).apply {
+        k("pcm_id", false)
+        k("path_ids", false)
+        k("version", false)
+    }
+
+    override fun childSerializers(): Array<b_2<*>> {
+        val lazySerializers = CampaignPathDto.childSerializers
+        // Entries follow descriptor order; the list slot reuses the lazy serializer held in
+        // CampaignPathDto.
+        return arrayOf<b_2<*>>(g1_2.a, lazySerializers[1]!!.value, d0_2.a)
+    }
+
+    override fun serialize(encoder: d_2, value: CampaignPathDto): Unit {
+        val output = encoder.c(descriptor)
+        val jsonOutput = output as u_2
+        jsonOutput.z(descriptor, 0, value.campaignId)
+        jsonOutput.y(descriptor, 1, CampaignPathDto.childSerializers[1]!!.value, value.pathIds)
+        jsonOutput.w(2, value.version, descriptor)
+        output.b(descriptor)
+    }
+
+    override fun deserialize(decoder: c_2): CampaignPathDto {
+        val dec = decoder.c(descriptor)
+        // Bits record decoded fields: pcm_id 1, path_ids 2, version 4; all three give 7.
+        var flags = 0
+
+        var campaignId: String? = null
+        var pathIds: List<String>? = null
+        var version = 0
+
+        // Fields are taken in whatever order the input gives, until index -1.
+        loop@ while (true) {
+            val index = dec.n(descriptor)
+            if (index == -1) {
+                break@loop
+            }
+            when (index) {
+                0 -> {
+                    campaignId = dec.d(descriptor, 0)
+                    flags = flags or 0x00000001
+                }
+
+                1 -> {
+                    pathIds = dec.z<List<String>>(descriptor, 1, CampaignPathDto.childSerializers[1]!!.value, pathIds)
+                    flags = flags or 0x00000002
+                }
+
+                2 -> {
+                    version = dec.k(descriptor, 2)
+                    flags = flags or 0x00000004
+                }
+
+                else -> {
+                    // Any index beyond 2 is rejected.
+                    throw UnknownFieldException(index)
+                }
+            }
+        }
+        dec.b(descriptor)
+        // All three fields are required; report the missing ones.
+        if ((flags and 0x00000007) != 0x00000007) {
+            r0_2.i(flags, 7, descriptor)
+        }
+        return CampaignPathDto(campaignId!!, pathIds!!, version)
+    }
+}

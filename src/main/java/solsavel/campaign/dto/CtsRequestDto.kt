@@ -1,0 +1,13 @@
+package solsavel.campaign.dto
+
+import ik.h
+import kotlinx.serialization.SerialName
+
+/**
+ * The request body wraps all paths in one campaign_paths array.
+ */
+@h
+internal data class CtsRequestDto(
+    @SerialName("campaign_paths")
+    val campaignPaths: List<CampaignPathDto>,
+)

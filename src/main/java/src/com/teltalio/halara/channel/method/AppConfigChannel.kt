@@ -1,0 +1,59 @@
+package com.teltalio.halara.channel.method
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.compose.ui.platform.t1_2
+import appicon.AppIconManager
+import io.flutter.embedding.engine.FlutterEngine
+import qi.o_2
+import qi.q_2
+import qi.r_2
+
+class AppConfigChannel(
+    val context: Context
+) : t1_2(5, false) {
+
+    override fun C(flutterEngine: FlutterEngine) =
+        r_2(
+            flutterEngine.dartExecutor.binaryMessenger,
+            "method_channel.dfs.halara/appConfig"
+        )
+
+    override fun onMethodCall(call: o_2, resultCall: q_2) {
+        when (call.a) {
+            "replaceAppIcon" -> {
+                val iconAlias = call.b
+
+                val result = if (iconAlias is String) {
+                    val iconManager = (AppIconManager.instance as Lazy<*>).value as AppIconManager
+                    val iconAliases = AppIconManager.iconAliases as Map<*, *>
+                    if (iconAliases.containsKey(iconAlias)) {
+                        val packageManager = context.packageManager
+                        val packageName = context.packageName
+                        // Enable the chosen alias and disable every other one
+                        for (entry in iconAliases.entries) {
+                            val state = if (entry.key == iconAlias) {
+                                PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+                            } else {
+                                PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+                            }
+                            packageManager.setComponentEnabledSetting(
+                                ComponentName(context, packageName + "." + entry.value),
+                                state,
+                                PackageManager.DONT_KILL_APP
+                            )
+                        }
+                        true
+                    } else {
+                        false
+                    }
+                } else {
+                    false
+                }
+
+                resultCall.success(result)
+            }
+        }
+    }
+}

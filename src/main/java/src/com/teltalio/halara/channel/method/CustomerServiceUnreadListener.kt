@@ -1,0 +1,27 @@
+package com.teltalio.halara.channel.method
+
+import android.util.Log
+import messaging.events.l0_2
+import messaging.events.m0_2
+import messaging.events.n0_2
+import qi.r_2
+
+class CustomerServiceUnreadListener(
+    val channel: CustomerServiceChannel
+) : n0_2 {
+
+    override fun a(zendeskEvent: m0_2) {
+        try {
+            if (zendeskEvent is l0_2) {
+                (channel.b as r_2?)?.a(
+                    "onUnreadMessageCountChanged",
+                    zendeskEvent.d,
+                    null
+                )
+                Log.d("CustomerServiceChannel", "Unread message count changed: ${zendeskEvent.d}")
+            }
+        } catch (e: Exception) {
+            Log.e("CustomerServiceChannel", "Error handling Zendesk event", e)
+        }
+    }
+}

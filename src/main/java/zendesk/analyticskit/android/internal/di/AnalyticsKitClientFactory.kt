@@ -1,0 +1,83 @@
+package zendesk.analyticskit.android.internal.di
+
+import component.ComponentConfig
+import dagger.internal.b_2
+import dagger.internal.d_2
+import gf.AppsFlyerHelper
+import java.io.File
+import kotlinx.coroutines.c0_2
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.j_2
+import retrofit2.o0_2
+import retrofit2.p0_2
+import zendesk.android.internal.frontendevents.FrontendEventsClient
+import zendesk.android.internal.frontendevents.analyticsevents.AnalyticsEventsReporter
+import zendesk.conversationkit.android.ConversationKit
+import zendesk.okhttp.HeaderInterceptor
+
+/**
+ * The provider names fit branch 0 only. In branch 1 the same fields supply FrontendEventsClient,
+ * c0_2 and ConversationKit. In the else branch they supply ComponentConfig, OkHttpClient and j_2.
+ */
+class AnalyticsKitClientFactory(
+    module: Any?,
+    @JvmField val loggingInterceptorProvider: d_2,
+    @JvmField val headerInterceptorProvider: d_2,
+    @JvmField val cacheDirProvider: d_2,
+    @JvmField val switchId: Int,
+) : b_2 {
+    override fun `get`(): Any {
+        when (this.switchId) {
+            0 -> {
+                // Interceptors run in the order they are added. The logging interceptor sees each
+                // request before HeaderInterceptor adds its headers.
+                val instance = loggingInterceptorProvider.get() as HttpLoggingInterceptor
+                val instance_1 = headerInterceptorProvider.get() as HeaderInterceptor
+                val instance_2 = cacheDirProvider.get() as File
+                // 20 MiB response cache
+                val client = OkHttpClient.Builder()
+                    .addInterceptor(instance)
+                    .addInterceptor(instance_1)
+                    .cache(Cache(instance_2, 20971520L))
+                    .build()
+                AppsFlyerHelper.checkNotNull(client)
+                return client
+            }
+            1 -> {
+                val instance = loggingInterceptorProvider.get() as FrontendEventsClient
+                val instance_1 = headerInterceptorProvider.get() as c0_2
+                val instance_2 = cacheDirProvider.get() as ConversationKit
+                return AnalyticsEventsReporter(instance, instance_1, instance_2)
+            }
+            else -> {
+                // The base URL comes from ComponentConfig here, not from the base-URL binding.
+                val instance = loggingInterceptorProvider.get() as ComponentConfig
+                val instance_1 = headerInterceptorProvider.get() as OkHttpClient
+                val instance_2 = cacheDirProvider.get() as j_2
+                val builder = o0_2()
+                builder.b(instance.baseUrl)
+                builder.d(instance_1)
+                builder.a(instance_2)
+                val retrofit: p0_2 = builder.c()
+                return retrofit
+            }
+        }
+    }
+
+    /**
+     * This constructor fixes switchId at 1, so get() always builds an AnalyticsEventsReporter.
+     */
+    constructor(
+        loggingInterceptorProvider: d_2,
+        headerInterceptorProvider: d_2,
+        cacheDirProvider: d_2,
+    ) : this(
+        null,
+        loggingInterceptorProvider,
+        headerInterceptorProvider,
+        cacheDirProvider,
+        1,
+    )
+}

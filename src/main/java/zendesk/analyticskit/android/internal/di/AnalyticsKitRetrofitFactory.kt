@@ -1,0 +1,81 @@
+package zendesk.analyticskit.android.internal.di
+
+import component.ComponentConfig
+import dagger.internal.b_2
+import dagger.internal.d_2
+import gf.AppsFlyerHelper
+import java.io.File
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.j_2
+import retrofit2.o0_2
+import retrofit2.p0_2
+import serialization.JsonFormat
+import zendesk.android.settings.internal.SettingsApi
+import zendesk.android.settings.internal.SettingsRepository
+import zendesk.okhttp.HeaderInterceptor
+
+/**
+ * The provider names fit branch 0 only. Branch 1 reads SettingsApi, JsonFormat and ComponentConfig
+ * from them. The else branch reads an HttpLoggingInterceptor, a HeaderInterceptor and a File.
+ */
+class AnalyticsKitRetrofitFactory(
+    module: Any?,
+    @JvmField val baseUrlProvider: d_2,
+    @JvmField val okHttpClientProvider: d_2,
+    @JvmField val converterFactoryProvider: d_2,
+    @JvmField val switchId: Int,
+) : b_2 {
+    override fun `get`(): Any {
+        when (this.switchId) {
+            0 -> {
+                val instance = baseUrlProvider.get() as String
+                val instance_1 = okHttpClientProvider.get() as OkHttpClient
+                val instance_2 = converterFactoryProvider.get() as j_2
+                val builder = o0_2()
+                builder.b(instance)
+                builder.d(instance_1)
+                builder.a(instance_2)
+                val retrofit: p0_2 = builder.c()
+                return retrofit
+            }
+            1 -> {
+                val instance = baseUrlProvider.get() as SettingsApi
+                val instance_1 = okHttpClientProvider.get() as JsonFormat
+                val instance_2 = converterFactoryProvider.get() as ComponentConfig
+                return SettingsRepository(instance, instance_1, instance_2)
+            }
+            else -> {
+                // Logging is added before the header interceptor, so it sees each request before
+                // the headers are added.
+                val instance = baseUrlProvider.get() as HttpLoggingInterceptor
+                val instance_1 = okHttpClientProvider.get() as HeaderInterceptor
+                val instance_2 = converterFactoryProvider.get() as File
+                // 20 MiB response cache
+                val client = OkHttpClient.Builder()
+                    .addInterceptor(instance)
+                    .addInterceptor(instance_1)
+                    .cache(Cache(instance_2, 20971520L))
+                    .build()
+                AppsFlyerHelper.checkNotNull(client)
+                return client
+            }
+        }
+    }
+
+    /**
+     * This constructor fixes switchId at 1, so get() always builds a SettingsRepository.
+     */
+    constructor(
+        baseUrlProvider: d_2,
+        okHttpClientProvider: d_2,
+        converterFactoryProvider: d_2,
+    ) : this(
+        null,
+        baseUrlProvider,
+        okHttpClientProvider,
+        converterFactoryProvider,
+        1,
+    )
+}

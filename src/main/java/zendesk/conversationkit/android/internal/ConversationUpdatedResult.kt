@@ -1,0 +1,8 @@
+package zendesk.conversationkit.android.internal
+
+import zendesk.conversationkit.android.AuthenticationError
+
+/**
+ * Result from updating a conversation
+ * */
+internal data class ConversationUpdatedResult(val result: AuthenticationError) : AuthResult()

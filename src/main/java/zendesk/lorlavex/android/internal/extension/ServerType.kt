@@ -1,0 +1,5 @@
+package zendesk.lorlavex.android.internal.extension
+
+internal enum class ServerType {
+    AGENT, BOT
+}
