@@ -1,0 +1,24 @@
+package com.teltalio.halara
+
+import android.app.Application
+import android.content.Context
+import com.teltalio.halara.utils.BootTimeTracker
+
+/** The app's Application: the start of the app-wide SDKs and the instance its helpers reach. */
+class HalaraApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        BootTimeTracker.timestamps[BootTimeTracker.APPLICATION_BOOT_TIME_KEY] = System.currentTimeMillis()
+    }
+
+    companion object {
+        @JvmStatic
+        var instance: HalaraApplication? = null
+            private set
+
+        @JvmStatic
+        fun applicationContext(): Context? = instance
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Flutter engine (io.flutter.plugin.common.MethodCall). The decompiled callers
+// also read it under its shrunk names: field a = method, b = arguments, a(key) = argument(key).
+package io.flutter.plugin.common;
+
+import java.util.Map;
+import org.json.JSONObject;
+
+public final class MethodCall {
+    public final String method;
+    public final Object arguments;
+    public final String a;
+    public final Object b;
+
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+        this.a = method;
+        this.b = arguments;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T arguments() {
+        return (T) arguments;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T argument(String key) {
+        if (arguments == null) return null;
+        if (arguments instanceof Map) return (T) ((Map<?, ?>) arguments).get(key);
+        if (arguments instanceof JSONObject) return (T) ((JSONObject) arguments).opt(key);
+        throw new ClassCastException();
+    }
+
+    public <T> T a(String key) {
+        return argument(key);
+    }
+
+    public boolean hasArgument(String key) {
+        if (arguments instanceof Map) return ((Map<?, ?>) arguments).containsKey(key);
+        if (arguments instanceof JSONObject) return ((JSONObject) arguments).has(key);
+        return false;
+    }
+}
