@@ -3,14 +3,16 @@ package app.plugins
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.util.Log
 
-import androidx.activity.o_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultRegistry as o_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.t1_2
-import androidx.fragment.app.a1_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.media3.exoplayer.r_2
 
 import channel.BasicMessageChannel
 import channel.JsonMessageCodec
@@ -28,26 +30,19 @@ import com.teltalio.halara.HalaraApplication
 import com.teltalio.halara.MainActivity
 import com.teltalio.halara.ui.payment.adyen.DFSDropInService
 import com.teltalio.halara.utils.GooglePayRequestBuilder
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentDataRequest
-import com.sensorsdata.analytics.android.sdk.util.SASpUtils
-
-import common.ClientDto
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
+import com.google.android.gms.wallet.WalletOptions
 
 import io.flutter.embedding.engine.FlutterEngine
-
-import kotlinx.coroutines.flow.p2_2
 
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-
-import remote.RemoteCall
-
-import wallet.AutoResolveHelper
-import wallet.PaymentsClient
-import wallet.Wallet
-import wallet.WalletOptions
 
 class AdyenPaymentHandler(
     val activity: Activity,
@@ -171,7 +166,7 @@ class AdyenPaymentHandler(
                     val paymentData = message.getJSONObject("data")
                     val paymentDataRequestJson: JSONObject? = try {
                         val totalPrice = paymentData.optString("totalPrice") ?: ""
-                        val merchantName = paymentData.optString("merchantName") ?: "Sample.Shop"
+                        val merchantName = paymentData.optString("merchantName", "Sample.Shop")
                         val totalPriceStatus = paymentData.optString("totalPriceStatus")
                         val currency = paymentData.optString("currency")
                         val countryCode = paymentData.optString("countryCode")
@@ -180,10 +175,10 @@ class AdyenPaymentHandler(
                         transactionInfo.put("totalPriceStatus", totalPriceStatus)
                         transactionInfo.put("countryCode", countryCode)
                         transactionInfo.put("currencyCode", currency)
-                        val baseRequest = GooglePayRequestBuilder.baseRequest
+                        val baseRequest = JSONObject(GooglePayRequestBuilder.baseConfig.toString())
                         baseRequest.put(
                             "allowedPaymentMethods",
-                            JSONArray().put(GooglePayRequestBuilder.cardPaymentMethod(paymentData))
+                            JSONArray().put(GooglePayRequestBuilder.buildCardPaymentMethod(paymentData))
                         )
                         baseRequest.put("transactionInfo", transactionInfo)
                         baseRequest.put("merchantInfo", JSONObject().put("merchantName", merchantName))
@@ -192,12 +187,9 @@ class AdyenPaymentHandler(
                         null
                     }
                     if (paymentDataRequestJson == null) {
-                        (reply as p2_2).reply("RequestPayment,Can't fetch payment data request")
+                        reply.reply("RequestPayment,Can't fetch payment data request")
                     } else {
-                        val json = paymentDataRequestJson.toString()
-                        val request = PaymentDataRequest()
-                        ClientDto.checkNotNull(json, "paymentDataRequestJson cannot be null!")
-                        request.j = json
+                        val request = PaymentDataRequest.fromJson(paymentDataRequestJson.toString())
                         // The payment outcome returns to mActivity under request code 991, so this
                         // branch sends no reply itself.
                         AutoResolveHelper.resolveTask(
@@ -210,30 +202,29 @@ class AdyenPaymentHandler(
                 "canUseGooglePay" -> {
                     val paymentData = message.getJSONObject("data")
                     val isReadyToPayJson: JSONObject? = try {
-                        val baseRequest = GooglePayRequestBuilder.baseRequest
+                        val baseRequest = JSONObject(GooglePayRequestBuilder.baseConfig.toString())
                         baseRequest.put(
                             "allowedPaymentMethods",
-                            JSONArray().put(GooglePayRequestBuilder.cardPaymentMethod(paymentData))
+                            JSONArray().put(GooglePayRequestBuilder.buildCardPaymentMethod(paymentData))
                         )
                         baseRequest
                     } catch (e: JSONException) {
                         null
                     }
+                    // Asks Google Pay whether the user can pay
                     val task = isReadyToPayJson?.let {
-                        val json = it.toString()
-                        val request = IsReadyToPayRequest()
-                        ClientDto.checkNotNull(json, "isReadyToPayRequestJson cannot be null!")
-                        request.f = json
-                        // Remote call that asks Google Pay whether the user can pay
-                        val apiCall = com.google.android.material.bottomsheet.f_2.d()
-                        apiCall.c = 23705
-                        apiCall.d = RemoteCall(request, 25)
-                        paymentsClient.c(0, apiCall.b())
+                        paymentsClient.isReadyToPay(IsReadyToPayRequest.fromJson(it.toString()))
                     }
                     // If the readiness request could not be built, Dart receives false at once;
-                    // otherwise the listener answers when the task completes.
-                    task?.addOnCompleteListener(r_2(reply as p2_2, 9))
-                        ?: (reply as p2_2).reply(false)
+                    // otherwise the listener answers when the task completes (false on an
+                    // ApiException).
+                    task?.addOnCompleteListener {
+                        try {
+                            reply.reply(it.getResult(ApiException::class.java))
+                        } catch (e: ApiException) {
+                            reply.reply(false)
+                        }
+                    } ?: reply.reply(false)
                 }
             }
         }
@@ -241,34 +232,38 @@ class AdyenPaymentHandler(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        registry.d(
+        registry.register(
             "requestCheckoutPaymentToken",
             owner,
-            a1_2(5),
+            ActivityResultContracts.StartActivityForResult(),
             resultLauncher
         )
 
         // Google Pay runs in production (1) unless an in-house build points at a non-prod backend (3)
-        val isInHouse = com.facebook.appevents.internal.e_2.A(activity) == "InHouse"
+        val isInHouse = activity.packageManager.getApplicationInfo(activity.packageName,
+            PackageManager.GET_META_DATA).metaData?.getString("CHANNEL_NAME") == "InHouse"
         // An unset key reads as "prod", so the wallet uses environment 1 when no environment has
         // been stored.
-        val isProdEnv = SASpUtils.getSharedPreferences(activity, "FlutterSharedPreferences", 0)
+        val isProdEnv = activity.getSharedPreferences("FlutterSharedPreferences", 0)
             .getString("flutter.dfs_env", "prod") == "prod"
-        val walletOptionsBuilder = androidx.work.o_2()
-        walletOptionsBuilder.o(if (!isInHouse || isProdEnv) 1 else 3)
-        val walletOptions = WalletOptions(walletOptionsBuilder)
+        val walletOptions = WalletOptions.Builder()
+            .setEnvironment(if (!isInHouse || isProdEnv) 1 else 3).build()
         // paymentsClient is lateinit and assigned only here, so a Google Pay message that arrives
         // before onCreate throws UninitializedPropertyAccessException.
-        paymentsClient = PaymentsClient(
-            activity,
-            activity,
-            Wallet.API,
-            walletOptions,
-            com.google.android.gms.common.api.e_2.c
-        )
+        paymentsClient = Wallet.getPaymentsClient(activity, walletOptions)
     }
 
-    val resultLauncher: r_2 = r_2(this, 10)
+    /**
+     * Only a RESULT_OK result with a non-empty "payment-token" extra reaches Flutter, as
+     * {"method":"checkout","checkout":{...}}. The token must be JSON text. Cancelled or empty
+     * results are dropped without any message.
+     */
+    val resultLauncher = ActivityResultCallback<ActivityResult> { result ->
+        val stringResult = result.data?.getStringExtra("payment-token")
+        if (result.resultCode == Activity.RESULT_OK && !stringResult.isNullOrEmpty()) {
+            channel?.send(JSONObject().put("method", "checkout").put("checkout", JSONObject(stringResult)))
+        }
+    }
 
     companion object {
         // Only the class of this instance reaches DropInConfiguration; the drop-in creates its own

@@ -1,26 +1,80 @@
 package com.teltalio.halara
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import androidx.compose.ui.platform.t1_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.plugins.AdyenPaymentHandler
+import com.teltalio.halara.channel.method.PaymentMethodChannel
 import com.teltalio.halara.channel.method.ScreenShotMethodHandler
 import com.teltalio.halara.channel.method.WebAttributionChannel
+import com.teltalio.halara.ui.payment.adyen.AdyenPaymentMiddleWare
 import com.teltalio.halara.utils.BootTimeTracker
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
+import org.json.JSONObject
 
 /** The launcher: the Flutter host, whose native side is the channel handlers it registers. */
 class MainActivity : FlutterFragmentActivity() {
+
+    /** Carries the Drop-in service's payment calls (PAY_CALL) and Dart's results (PAY_*_CALL). */
+    var localBroadcastManager: LocalBroadcastManager? = null
+    private lateinit var paymentChannel: PaymentMethodChannel
+    private lateinit var checkoutChannel: AdyenPaymentHandler
+
+    /** Hands a payment call of the Drop-in service to Dart on the checkout channel. */
+    private val payCallReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent) {
+            val message = JSONObject().put("method", "adyen")
+            intent.extras?.keySet()?.forEach { message.put(it, JSONObject(intent.getStringExtra(it)!!)) }
+            checkoutChannel.channel?.send(message)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val now = System.currentTimeMillis()
         BootTimeTracker.bootTime = now
         BootTimeTracker.timestamps[BootTimeTracker.ACTIVITY_BOOT_TIME_KEY] = now
+        localBroadcastManager = LocalBroadcastManager.getInstance(this).apply {
+            val results = IntentFilter("com.halara.adyen.PAY_RESULT_CALL")
+            results.addAction("com.halara.adyen.PAY_STATUS_CALL")
+            registerReceiver(AdyenPaymentMiddleWare.instance, results)
+            registerReceiver(payCallReceiver, IntentFilter("com.halara.adyen.PAY_CALL"))
+        }
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        localBroadcastManager?.unregisterReceiver(AdyenPaymentMiddleWare.instance)
+        localBroadcastManager?.unregisterReceiver(payCallReceiver)
+        super.onDestroy()
+    }
+
+    /** A payment page's redirect back to the app answers the pending startChromePayment. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        paymentChannel.handlePaymentRedirect(intent)
+    }
+
+    /** 991: the Google Pay sheet's result, handed to the checkout channel. */
+    @Deprecated("Google Pay's AutoResolveHelper answers here")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 991) checkoutChannel.resultLauncher.onActivityResult(ActivityResult(resultCode, data))
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
+        paymentChannel = PaymentMethodChannel(this)
+        checkoutChannel = AdyenPaymentHandler(this, this, activityResultRegistry)
+        lifecycle.addObserver(checkoutChannel)
         val handlers = listOf<t1_2>(
+            checkoutChannel,
+            paymentChannel,
             ScreenShotMethodHandler(this),
             WebAttributionChannel(5, false),
         )

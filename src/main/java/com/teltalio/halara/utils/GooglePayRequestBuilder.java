@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class GooglePayRequestBuilder {
-   public static final List allowedCardNetworks = CollectionsKt.listOf(new String[]{"AMEX", "DISCOVER", "INTERAC", "", "MASTERCARD", "VISA"});
-   public static final List allowedAuthMethods = CollectionsKt.listOf(new String[]{"", "CRYPTOGRAM_3DS"});
+   public static final List allowedCardNetworks = CollectionsKt.listOf(new String[]{"AMEX", "DISCOVER", "INTERAC", "JCB", "MASTERCARD", "VISA"});
+   public static final List allowedAuthMethods = CollectionsKt.listOf(new String[]{"PAN_ONLY", "CRYPTOGRAM_3DS"});
    public static final JSONObject baseConfig;
 
    static {

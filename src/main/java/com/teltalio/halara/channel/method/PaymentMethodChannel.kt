@@ -3,13 +3,13 @@ package com.teltalio.halara.channel.method
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.platform.t1_2
-import com.google.android.material.bottomsheet.f_2
 import flutterchannel.CallResult
 import flutterchannel.MethodCallData
 import flutterchannel.PlatformChannel
 import io.flutter.embedding.engine.FlutterEngine
-import kotlinx.coroutines.flow.p2_2
 
 class PaymentMethodChannel(private val context: Context) : t1_2(5, false) {
 
@@ -33,17 +33,12 @@ class PaymentMethodChannel(private val context: Context) : t1_2(5, false) {
                 if (paymentUrl.isNullOrBlank()) {
                     result.error("1000", "paymentUrl cannot been null.", null)
                 } else {
-                    // The extras use the Custom Tabs keys: the URL bar hides while scrolling, and
-                    // the share menu item is turned off.
-                    val customTabsIntent = f_2(3).apply {
-                        (d as Intent).putExtra(
-                            "android.support.customtabs.extra.ENABLE_URLBAR_HIDING",
-                            true
-                        )
-                        c = 2
-                        (d as Intent).putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false)
-                    }.c()
-                    customTabsIntent.o(context, Uri.parse(paymentUrl))
+                    // The URL bar hides while scrolling, and the share menu item is turned off.
+                    val customTabsIntent = CustomTabsIntent.Builder().apply {
+                        setUrlBarHidingEnabled(true)
+                        setShareState(CustomTabsIntent.SHARE_STATE_OFF)
+                    }.build()
+                    customTabsIntent.launchUrl(context, Uri.parse(paymentUrl))
                     // The call is not answered here. The reply waits for handlePaymentRedirect or
                     // finishPayment.
                     pendingResult = result
@@ -51,7 +46,7 @@ class PaymentMethodChannel(private val context: Context) : t1_2(5, false) {
             }
 
             call.method == "isSupportWebAuthenticationPayment" -> {
-                result.success(p2_2.k(context, emptyList<String>()) != null)
+                result.success(CustomTabsClient.getPackageName(context, emptyList<String>()) != null)
             }
 
             else -> {

@@ -3,14 +3,12 @@ package com.teltalio.halara.ui.payment.adyen
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.wrappers.TaggedWrapper
 import com.adyen.checkout.components.model.payments.response.Action
 import com.adyen.checkout.dropin.service.DropInServiceResult
-import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.runBlocking
-import broadcast.ContextStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as ContextStore
 import org.json.JSONObject
 
 /**
@@ -21,7 +19,7 @@ class AdyenPaymentMiddleWare : BroadcastReceiver() {
     /**
      * Holds a single pending call; a new request overwrites any earlier one.
      */
-    var pendingContinuation: TaggedWrapper<Continuation<DropInServiceResult>>? = null
+    var pendingContinuation: Continuation<DropInServiceResult>? = null
     fun requestPayment(
         context: DFSDropInService,
         paymentComponentJson: JSONObject,
@@ -41,14 +39,14 @@ class AdyenPaymentMiddleWare : BroadcastReceiver() {
         // 发起支付请求
         val intent = Intent("com.halara.adyen.PAY_CALL")
         intent.putExtra(key, paymentComponentJson.toString())
-        ContextStore.getInstance(context).sendBroadcast(intent)
+        // The call is parked before the request goes out, so that an early result finds it.
         return suspendCoroutine { coroutine ->
-            pendingContinuation = TaggedWrapper(coroutine, 22)
+            pendingContinuation = coroutine
+            ContextStore.getInstance(context).sendBroadcast(intent)
         }
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
         if (intent?.action == "com.halara.adyen.PAY_RESULT_CALL") {
             val resultProp = "payments_api_call_result"
             val resultJson = intent?.getStringExtra(resultProp)
@@ -61,7 +59,7 @@ class AdyenPaymentMiddleWare : BroadcastReceiver() {
                 ) else DropInServiceResult.Finished("EMPTY")
             // Cleared after resuming, so a repeated broadcast cannot resume the same continuation
             // twice.
-            pendingContinuation?.target?.resumeWith(Result.success(result))
+            pendingContinuation?.resumeWith(Result.success(result))
             pendingContinuation = null
         } else if (intent?.action == "com.halara.adyen.PAY_STATUS_CALL") {
             val intent = intent ?: return
@@ -71,7 +69,7 @@ class AdyenPaymentMiddleWare : BroadcastReceiver() {
                 DropInServiceResult.Error() else if (intent.getStringExtra("payments_api_call_result") == "finish")
                 DropInServiceResult.Finished(intent.getStringExtra("payments_api_call_result")
                     .toString()) else DropInServiceResult.Error()
-            pendingContinuation?.target?.resumeWith(Result.success(result))
+            pendingContinuation?.resumeWith(Result.success(result))
             pendingContinuation = null
         }
     }
