@@ -5,8 +5,8 @@ import android.net.Uri
 import android.util.AttributeSet
 import com.teltalio.halara.R
 import com.facebook.drawee.view.SimpleDraweeView
-import k6.DraweeHelper
-import p6.DraweeController
+import com.facebook.drawee.backends.pipeline.Fresco as DraweeHelper
+import com.facebook.drawee.interfaces.DraweeController
 
 class DFSMumLoadingView : SimpleDraweeView {
     /**
