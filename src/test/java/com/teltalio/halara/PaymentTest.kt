@@ -1,5 +1,6 @@
 package com.teltalio.halara
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -7,6 +8,7 @@ import android.os.Looper
 import com.adyen.checkout.dropin.service.DropInServiceResult
 import com.adyen.checkout.dropin.ui.DropInActivity
 import com.teltalio.halara.ui.payment.adyen.DFSDropInService
+import com.teltalio.halara.utils.GooglePayRequestBuilder
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.JSONMessageCodec
 import io.flutter.plugin.common.MethodChannel
@@ -88,6 +90,21 @@ class PaymentTest {
         checkout.send(JSONObject().put("method", "canUseGooglePay").put("data", JSONObject())) { reply = it }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, reply)
+    }
+
+    @Test
+    fun googlePayKeepsTheSharedBaseRequestAndItsResultReachesDart() {
+        var sent: Any? = null
+        checkout.setMessageHandler { message, _ -> sent = message }
+        var reply: Any? = "none"
+        val data = JSONObject().put("totalPrice", "19.99").put("currency", "USD").put("countryCode", "US")
+        checkout.send(JSONObject().put("method", "googlePay").put("data", data)) { reply = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("none", reply)
+        assertEquals("""{"apiVersion":2,"apiVersionMinor":0}""", GooglePayRequestBuilder.baseConfig.toString())
+
+        shadowOf(activity).callOnActivityResult(991, Activity.RESULT_OK, Intent().putExtra("payment-token", """{"id":"tok"}"""))
+        assertEquals("""{"method":"checkout","checkout":{"id":"tok"}}""", sent.toString())
     }
 
     @Test

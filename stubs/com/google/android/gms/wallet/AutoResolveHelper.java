@@ -15,9 +15,10 @@ public final class AutoResolveHelper {
 
     public static <T> void resolveTask(Task<T> task, Activity activity, int requestCode) {
         task.addOnCompleteListener(activity, done -> {
+            PendingIntent result = activity.createPendingResult(requestCode, new Intent(),
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             try {
-                activity.createPendingResult(requestCode, new Intent(), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
-                        .send(done.isSuccessful() ? Activity.RESULT_OK : RESULT_ERROR);
+                if (result != null) result.send(done.isSuccessful() ? Activity.RESULT_OK : RESULT_ERROR);
             } catch (PendingIntent.CanceledException ignored) {
             }
         });
