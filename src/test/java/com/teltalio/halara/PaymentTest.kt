@@ -19,6 +19,8 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,11 @@ class PaymentTest {
     private val activity = controller.get()
     private val dart = activity.flutterEngine!!.dartExecutor.dartSide
     private val checkout = BasicMessageChannel(dart, "basic-message-channel.dfs.halara/checkout", JSONMessageCodec.INSTANCE)
+
+    @After
+    fun destroy() {
+        controller.pause().stop().destroy()
+    }
 
     private fun startChromePayment(url: String?): () -> Any? {
         var reply: Any? = null
@@ -121,25 +128,40 @@ class PaymentTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    @Test
-    fun dropInPaymentsCallGoesToDartAndItsResultCompletesIt() {
-        var call: Any? = null
+    /** Runs a Drop-in service call on its own thread while Dart answers it with [answer]. */
+    private fun dropInCall(answer: JSONObject, call: (DFSDropInService) -> DropInServiceResult): Pair<Any?, DropInServiceResult> {
+        var request: Any? = null
         checkout.setMessageHandler { message, _ ->
-            call = message
-            checkout.send(JSONObject().put("method", "adyen").put("orderNo", "42").put("adyenResult",
-                JSONObject("""{"type":"redirect","paymentMethodType":"scheme","url":"https://test.adyen.example/3ds"}""")))
+            request = message
+            checkout.send(answer)
         }
         val service = Robolectric.buildService(DFSDropInService::class.java).create().get()
-        val result = Executors.newSingleThreadExecutor().submit<DropInServiceResult> {
-            service.makePaymentsCall(JSONObject().put("amount", 1999))
-        }
+        val result = Executors.newSingleThreadExecutor().submit<DropInServiceResult> { call(service) }
         val deadline = System.currentTimeMillis() + 5000
         while (!result.isDone && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(1999, (call as JSONObject).getJSONObject("COMPONENTDATA").getInt("amount"))
-        val action = result.get(1, TimeUnit.SECONDS) as DropInServiceResult.Action
-        assertEquals("redirect", action.action.type)
+        return request to result.get(1, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun dropInPaymentsCallGoesToDartAndItsResultCompletesIt() {
+        val answer = JSONObject().put("method", "adyen").put("orderNo", "42").put("adyenResult",
+            JSONObject("""{"type":"redirect","paymentMethodType":"scheme","url":"https://test.adyen.example/3ds"}"""))
+        val (request, result) = dropInCall(answer) { it.makePaymentsCall(JSONObject().put("amount", 1999)) }
+        assertEquals(1999, (request as JSONObject).getJSONObject("COMPONENTDATA").getInt("amount"))
+        assertEquals("redirect", (result as DropInServiceResult.Action).action.type)
+    }
+
+    @Test
+    fun dropInDetailsCallEndsWithDartsState() {
+        val finish = JSONObject().put("method", "adyenState").put("result", "finish")
+        val (request, finished) = dropInCall(finish) { it.makeDetailsCall(JSONObject().put("details", "3ds")) }
+        assertEquals("3ds", (request as JSONObject).getJSONObject("ACTIONCOMPONENTDATA").getString("details"))
+        assertEquals("finish", (finished as DropInServiceResult.Finished).result)
+
+        val refused = JSONObject().put("method", "adyenState").put("result", "refused")
+        assertTrue(dropInCall(refused) { it.makeDetailsCall(JSONObject()) }.second is DropInServiceResult.Error)
     }
 }
