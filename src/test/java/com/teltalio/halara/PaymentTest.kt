@@ -3,8 +3,12 @@ package com.teltalio.halara
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.net.Uri
 import android.os.Looper
+import androidx.browser.customtabs.CustomTabsService
 import com.adyen.checkout.dropin.service.DropInServiceResult
 import com.adyen.checkout.dropin.ui.DropInActivity
 import com.teltalio.halara.ui.payment.adyen.DFSDropInService
@@ -89,6 +93,30 @@ class PaymentTest {
     fun blankPaymentUrlIsError1000() {
         assertEquals("error 1000", startChromePayment(" ")())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun webAuthenticationPaymentNeedsACustomTabsBrowser() {
+        fun supported(): Any? {
+            var reply: Any? = null
+            MethodChannel(dart, "method-channel.dfs.halara/payment")
+                .invokeMethod("isSupportWebAuthenticationPayment", null, object : MethodChannel.Result {
+                    override fun success(result: Any?) { reply = result }
+                    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
+                    override fun notImplemented() {}
+                })
+            return reply
+        }
+        assertEquals(false, supported())
+
+        val browser = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "org.browser"; name = "Browser" }
+            serviceInfo = ServiceInfo().apply { packageName = "org.browser"; name = "Tabs" }
+        }
+        val pm = shadowOf(activity.packageManager)
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://")), browser)
+        pm.addResolveInfoForIntent(Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage("org.browser"), browser)
+        assertEquals(true, supported())
     }
 
     @Test
