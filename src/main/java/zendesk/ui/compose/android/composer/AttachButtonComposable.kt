@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * Restart lambda for AttachButton that re-runs it with the captured onClick, modifier and content
  * on the Composer it is given.
  */
-private class AttachButtonComposable(
+internal class AttachButtonComposable(
     private val onClick: () -> Unit,
     private val modifier: Modifier,
     private val content: @Composable BoxScope.() -> Unit,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 /**
  * Restart lambda that re-runs ComposerContainer with the captured modifier and row content.
  */
-private class ComposerContainerComposable(
+internal class ComposerContainerComposable(
     private val modifier: Modifier,
     private val content: @Composable RowScope.() -> Unit,
     private val changed: Int,

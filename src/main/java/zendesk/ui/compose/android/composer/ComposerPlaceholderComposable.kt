@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Restart lambda that re-runs ComposerPlaceholder with the captured text, colour and modifier.
  */
-private class ComposerPlaceholderComposable(
+internal class ComposerPlaceholderComposable(
     private val text: String,
     private val textColor: Color,
     private val modifier: Modifier,

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * Restart lambda for ComposerTextField that captures every argument, so a restart draws the same
  * text, callbacks, colours and slots again.
  */
-private class ComposerTextFieldComposable(
+internal class ComposerTextFieldComposable(
     private val text: String,
     private val onValueChange: (String) -> Unit,
     private val onFocusChange: ((Boolean) -> Unit),

@@ -17,7 +17,7 @@ import kotlin.text.isEmpty
  * Decoration for the composer field: the text area takes the remaining row width, and sendingIcon
  * sits after it at the row end.
  */
-private class ComposerTextFieldDecorationBox(
+internal class ComposerTextFieldDecorationBox(
     private val sendingIcon: @Composable () -> Unit,
     private val dirty: Int,
     private val text: String,

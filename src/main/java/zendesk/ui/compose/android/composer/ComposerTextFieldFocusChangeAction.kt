@@ -2,7 +2,7 @@ package zendesk.ui.compose.android.composer
 
 import androidx.compose.ui.focus.FocusState
 
-private class ComposerTextFieldFocusChangeAction(
+internal class ComposerTextFieldFocusChangeAction(
     private val onFocusChange: ((Boolean) -> Unit),
 ) : (FocusState) -> Unit {
 

@@ -16,14 +16,14 @@ import com.teltalio.halara.R
  * Attach icon drawn inside the button's box, tinted with attachButtonColor and sized from the
  * composer icon dimension.
  */
-private class MessageComposerAttachButtonContent(
+internal class MessageComposerAttachButtonContent(
     private val attachButtonSemanticDescription: String,
     private val attachButtonColor: Color,
     private val dirty: Int,
-) : @Composable BoxScope.() -> Unit {
+) : (BoxScope) -> Unit {
 
     @Composable
-    override fun BoxScope.invoke() {
+    override fun invoke(scope: BoxScope) = with(scope) {
         // CenterStart alignment keeps the icon against the start edge of the box rather than at
         // its centre.
         Icon(

@@ -50,7 +50,7 @@ class SendButtonContent(
             }
             composerImpl.s(false)
 
-            val sendEnabled = enabled && !composerText.D()
+            val sendEnabled = enabled && !composerText.isBlank()
 
             composerImpl.a0(1157296644)
             val semanticsInvalid = composerImpl.e(sendButtonSemanticDescription)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.j_2
 /**
  * Adapts content that takes no receiver to a slot whose lambda does take one.
  */
-internal class SendButtonContent(
+internal class SendButtonAnimatedContent(
     private val `$content`: Function2<j_2, Int, Unit>,
     private val `$dirty`: Int
 ) : Function3<k_2, j_2, Int, Unit> {
