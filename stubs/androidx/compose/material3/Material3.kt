@@ -78,3 +78,6 @@ fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modi
 }
 fun DropdownMenuItem(text: () -> Unit, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
     currentComposer.emit("DropdownMenuItem", modifier, mapOf("onClick" to onClick, "enabled" to enabled)) { text() }
+
+fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
+    currentComposer.emit("ProgressIndicator", modifier, mapOf("color" to color.value))

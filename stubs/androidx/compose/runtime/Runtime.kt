@@ -152,7 +152,7 @@ open class n_2(val context: Context) : j_2 {
     companion object {
         /** The composer now composing. */
         @JvmStatic var current: n_2? = null
-        /** The composer made last: state made outside any composition recomposes it. */
+        /** The composer made last: a write to state made outside any composition recomposes it. */
         @JvmStatic var latest: n_2? = null
     }
 }
@@ -160,11 +160,11 @@ open class n_2(val context: Context) : j_2 {
 /** MutableState: a write recomposes the composition that created it. */
 private class SnapshotState<T>(private var v: T, private val owner: n_2?) : u0_2<T> {
     override fun getValue(): T = v
-    override fun setValue(value: T) { if (value != v) { v = value; owner?.invalidate() } }
+    override fun setValue(value: T) { if (value != v) { v = value; (owner ?: n_2.latest)?.invalidate() } }
 }
 
 object u_2 {
-    @JvmStatic fun <T> E(value: T, policy: Any?): u0_2<T> = SnapshotState(value, n_2.current ?: n_2.latest)
+    @JvmStatic fun <T> E(value: T, policy: Any?): u0_2<T> = SnapshotState(value, n_2.current)
     @JvmStatic fun M(flags: Int): Int = flags
     @JvmStatic fun C() {}
     @JvmStatic fun <T> J(composer: j_2, value: T, setter: Function2<Node, T, Unit>) { setter((composer as n_2).currentNode(), value) }

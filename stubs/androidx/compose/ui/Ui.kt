@@ -37,6 +37,7 @@ interface Alignment {
         val CenterVertically: Vertical = Named("CenterVertically")
         val Bottom: Vertical = Named("Bottom")
         val Start: Horizontal = Named("Start")
+        val End: Horizontal = Named("End")
         val CenterHorizontally: Horizontal = Named("CenterHorizontally")
         val CenterStart: Alignment = Named("CenterStart")
         val Center: Alignment = Named("Center")

@@ -1,7 +1,6 @@
 package zendesk.ui.compose.android.conversations
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
