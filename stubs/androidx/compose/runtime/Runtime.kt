@@ -175,7 +175,11 @@ fun updateChangedFlags(flags: Int): Int = flags
 val currentComposer: n_2 get() = n_2.current!!
 
 fun <T> mutableStateOf(value: T): MutableState<T> = u_2.E(value, p0_2.e)
-fun <T> derivedStateOf(calculation: () -> T): State<T> = State { calculation() }
+/** A state computed on its first read and then kept (no snapshot reads are tracked here). */
+fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> {
+    private val computed by lazy(calculation)
+    override fun getValue() = computed
+}
 operator fun <T> State<T>.getValue(thisObj: Any?, property: kotlin.reflect.KProperty<*>): T = value
 operator fun <T> u0_2<T>.setValue(thisObj: Any?, property: kotlin.reflect.KProperty<*>, value: T) { this.value = value }
 

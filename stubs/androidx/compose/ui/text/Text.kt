@@ -14,7 +14,7 @@ data class TextStyle(val color: Color = Color.Unspecified, val fontSize: TextUni
 }
 class AnnotatedString(val text: String) { override fun toString() = text }
 
-class TextLayoutResult(val text: String) {
+data class TextLayoutResult(val text: String) {
     val size: IntSize get() = IntSize(text.lines().maxOf { it.length } * 10, text.lines().size * 20)
     /** The character offset under a point. */
     fun getOffsetForPosition(position: Offset): Int {

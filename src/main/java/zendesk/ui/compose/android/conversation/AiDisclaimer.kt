@@ -30,7 +30,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 
-import sdk.R as SDKR
+import com.teltalio.halara.R as SDKR
 
 import zendesk.ui.compose.android.theme.ZendeskTheme
 
@@ -62,10 +62,10 @@ internal fun AiDisclaimer(
             verticalAlignment = Alignment.Top,
         ) {
             val textMeasurer = rememberTextMeasurer()
-            // The key list leaves out textDisclaimer, so the measured height stays cached until
-            // textStyle or the measurer changes. No width limit is passed, so the height is that
-            // of the text laid out on one line unless it contains line breaks.
-            val textHeight by remember(textStyle, textMeasurer) {
+            // Measured again when the text, textStyle or the measurer changes. No width limit is
+            // passed, so the height is that of the text laid out on one line unless it contains
+            // line breaks.
+            val textHeight by remember(textDisclaimer, textStyle, textMeasurer) {
                 derivedStateOf {
                     textMeasurer.measure(
                         text = textDisclaimer,

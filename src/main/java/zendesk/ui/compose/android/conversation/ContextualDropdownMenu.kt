@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import contextualmenu.ContextualMenuOption
+import app.ui.util.ContextualMenuOption
 import contextualmenu.ContextualMenuOptionsList
 
 @Composable
@@ -27,7 +27,7 @@ public fun ContextualDropdownMenu(
         contextualMenuOptionsList.options.forEach { contextualMenuOption ->
             DropdownMenuItem(
                 text = {
-                    Text(text = contextualMenuOption.text)
+                    Text(text = contextualMenuOption.optionTitle)
                 },
                 // Reports the chosen option, then closes the menu.
                 onClick = {

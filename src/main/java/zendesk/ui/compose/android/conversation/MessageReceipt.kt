@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 
-import zendesk.ui.compose.android.R
+import com.teltalio.halara.R
 import zendesk.ui.compose.android.common.model.MessageReceiptPosition
 import zendesk.ui.compose.android.common.model.MessageReceiptPosition.INBOUND
 import zendesk.ui.compose.android.common.model.MessageReceiptPosition.INBOUND_FAILED
