@@ -14,7 +14,7 @@ public final class DailyRange extends f_2 {
      * Bounds are stored as passed; the constructor does not compare or reorder them.
      */
     public DailyRange(int lowerDays, int upperDays) {
-        super(R.string.zuia_static_wait_time_banner_join_days, 1);
+        super(R.string.zuia_static_wait_time_banner_join_days, 2);
         this.lowerDays = lowerDays;
         this.upperDays = upperDays;
     }

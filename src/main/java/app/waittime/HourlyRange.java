@@ -14,7 +14,7 @@ public final class HourlyRange extends f_2 {
      * Stores both bounds unchanged; nothing here requires lowerHours to be at most upperHours.
      */
     public HourlyRange(int lowerHours, int upperHours) {
-        super(R.string.zuia_static_wait_time_banner_join_hours, 1);
+        super(R.string.zuia_static_wait_time_banner_join_hours, 2);
         this.lowerHours = lowerHours;
         this.upperHours = upperHours;
     }

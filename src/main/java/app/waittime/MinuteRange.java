@@ -14,7 +14,7 @@ public final class MinuteRange extends f_2 {
      * Both bounds are kept exactly as given; no ordering between them is enforced.
      */
     public MinuteRange(int lowerMinutes, int upperMinutes) {
-        super(R.string.zuia_static_wait_time_banner_join_minutes, 1);
+        super(R.string.zuia_static_wait_time_banner_join_minutes, 2);
         this.lowerMinutes = lowerMinutes;
         this.upperMinutes = upperMinutes;
     }
