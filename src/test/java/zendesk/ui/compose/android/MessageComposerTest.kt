@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import zendesk.ui.compose.android.composer.AttachmentFalseRecomposeLambda
 import zendesk.ui.compose.android.composer.MessageComposerRecomposeCall
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +54,16 @@ class MessageComposerTest {
         @Suppress("UNCHECKED_CAST")
         (node("IconButton", "Attach a file")!!["onClick"] as () -> Unit)()
         assertEquals(1, attached)
+    }
+
+    @Test
+    fun previewKeepsTypedTextInItsSavedStateAndClearsItOnSend() {
+        composer.setContent(AttachmentFalseRecomposeLambda(0))
+        @Suppress("UNCHECKED_CAST")
+        (node("TextField")!!["onValueChange"] as (String) -> Unit)("hi")
+        assertEquals("hi", node("TextField")!!["value"])
+        @Suppress("UNCHECKED_CAST")
+        (sendButton()!!["onClick"] as () -> Unit)()
+        assertEquals("", node("TextField")!!["value"])
     }
 }

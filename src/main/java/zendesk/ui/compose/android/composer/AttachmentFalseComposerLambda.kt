@@ -42,7 +42,7 @@ internal class AttachmentFalseComposerLambda(
             // The comparison with i_2.a is by identity, so E() returning that marker also forces a
             // new callback.
             if (textChanged || onTextChange === empty) {
-                onTextChange = AttachmentFalseTextChangeLambda(textDelegate)
+                onTextChange = AttachmentFalseTextChangeHandler(textDelegate)
                 composer.m0(onTextChange)
             }
             composer.s(false)
@@ -63,7 +63,7 @@ internal class AttachmentFalseComposerLambda(
             // This uses the same text state as onTextChange, so typing and sending read and write
             // one value.
             if (sendChanged || onSendButtonClick === empty) {
-                onSendButtonClick = AttachmentFalseSendClickLambda(textDelegate)
+                onSendButtonClick = AttachmentFalseSendClickHandler(textDelegate)
                 composer.m0(onSendButtonClick)
             }
             composer.s(false)
@@ -72,7 +72,7 @@ internal class AttachmentFalseComposerLambda(
             val focusChanged = composer.e(hasFocusDelegate)
             var onHasFocusChange = composer.E()
             if (focusChanged || onHasFocusChange === empty) {
-                onHasFocusChange = AttachmentFalseFocusChangeLambda(hasFocusDelegate)
+                onHasFocusChange = AttachmentFalseFocusChangeHandler(hasFocusDelegate)
                 composer.m0(onHasFocusChange)
             }
             composer.s(false)

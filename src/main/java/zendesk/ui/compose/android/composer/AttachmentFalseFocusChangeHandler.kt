@@ -8,7 +8,7 @@ import androidx.compose.runtime.u0_2
  * 
  * @param hasFocusDelegate Delegate that maintains the current focus state
  */
-class AttachmentFalseFocusChangeHandler(private val hasFocusDelegate: u0_2) : Function1<Boolean, Unit> {
+class AttachmentFalseFocusChangeHandler(private val hasFocusDelegate: u0_2<Boolean>) : Function1<Boolean, Unit> {
     /**
      * Each focus change overwrites hasFocusDelegate, so it always holds the last reported focus
      * state.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.u0_2
  * 
  * @param textDelegate Delegate that maintains the current message text
  */
-class AttachmentFalseSendClickHandler(private val textDelegate: u0_2) : Function1<String, Unit> {
+class AttachmentFalseSendClickHandler(private val textDelegate: u0_2<String>) : Function1<String, Unit> {
     /**
      * Logs under the PREVIEW tag, then sets textDelegate to an empty string so the field clears
      * after each send.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.u0_2
  * 
  * @param textDelegate Delegate that maintains the current message text
  */
-class AttachmentFalseTextChangeHandler(private val textDelegate: u0_2) : Function1<String, Unit> {
+class AttachmentFalseTextChangeHandler(private val textDelegate: u0_2<String>) : Function1<String, Unit> {
     /**
      * Every edit is written straight into textDelegate, so the state always holds the most
      * recently typed text.

@@ -138,6 +138,18 @@ fun ComposerTextField(
 @Composable
 fun Boolean.getTextToSpeechActiveColor(): Color = Color(b_2.g(this, n_2.current!!))
 
+/** MessageComposer under the previews' parameter names. */
+@Composable
+fun MessageInputBlock(
+    inputValue: String, onInputValueChange: (String) -> Unit, isTextToSpeechMode: Boolean, hasFocus: Boolean, canSendMessage: Boolean,
+    textToSpeechActiveColor: Color, textToSpeechInactiveColor: Color, selectionColor: Color, handleColor: Color,
+    onAttachButtonClick: () -> Unit, onSendButtonClick: (String) -> Unit, onFocusChange: (Boolean) -> Unit, modifier: Modifier,
+) = MessageComposer(
+    inputValue, onInputValueChange, isTextToSpeechMode, hasFocus, canSendMessage, textToSpeechActiveColor.value,
+    textToSpeechInactiveColor.value, selectionColor.value, handleColor.value, onAttachButtonClick, onSendButtonClick, onFocusChange,
+    modifier, n_2.current!!, 0, 0, 0
+)
+
 /** Renders the attach icon of MessageComposerAttachButtonContent. */
 object AttachButtonContentImpl {
     fun render(composer: j_2, attachButtonSemanticDescription: String, attachButtonColor: Long, dirty: Int) =

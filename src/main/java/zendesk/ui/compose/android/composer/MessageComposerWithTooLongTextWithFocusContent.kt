@@ -92,10 +92,10 @@ internal class MessageComposerWithTooLongTextWithFocusContent(private val `$chan
                                             val onValueChange: Function1<String, Unit> =
                                                 cachedValueChange as Function1<String, Unit>
                                             val focusedIconColor: Long =
-                                                bubbleColor(hasFocus.getValue() as Boolean, composer)
+                                                b_2.g(hasFocus.getValue() as Boolean, composer)
                                             // Always computed as unfocused, whatever hasFocus
                                             // holds.
-                                            val unfocusedIconColor: Long = bubbleColor(false, composer)
+                                            val unfocusedIconColor: Long = b_2.g(false, composer)
                                             val colorScheme = c0_2.a
                                             val textColor: Long = (composer.k(colorScheme) as a0_2).b()
                                             val backgroundColor: Long = r_2.i
@@ -134,7 +134,7 @@ internal class MessageComposerWithTooLongTextWithFocusContent(private val `$chan
                                             composer.s(false)
                                             // The modifier is built from the same colour scheme as
                                             // textColor, using a() where textColor uses b().
-                                            MessageComposerTextField(
+                                            b_2.b(
                                                 stringValue,
                                                 onValueChange,
                                                 true,
