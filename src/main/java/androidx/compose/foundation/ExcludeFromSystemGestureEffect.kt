@@ -2,7 +2,6 @@ package androidx.compose.foundation
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // Effect body that hands the remembered exclusion modifier to its dispose result.

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 class SystemGestureExclusionDebugInspectorInfo1 : Lambda<Unit>(1), Function1<InspectorInfo, Unit> {
     override fun invoke(info: InspectorInfo) {
-        throw NullPointerException()
+        info.name = "systemGestureExclusion"
     }
 }

@@ -13,6 +13,7 @@ class SystemGestureExclusionDebugInspectorInfo2(
     private val exclusion: Function1<LayoutCoordinates, Rect>,
 ) : Lambda<Unit>(1), Function1<InspectorInfo, Unit> {
     override fun invoke(info: InspectorInfo) {
-        throw NullPointerException()
+        info.name = "systemGestureExclusion"
+        info.properties["exclusion"] = exclusion
     }
 }
