@@ -12,7 +12,7 @@ internal data class DensityWithConverter(
     val converter: FontScaleMapper
 ) : Density {
     override fun Dp.toSp(): TextUnit = TextUnit(
-        converter.toSp(this.value),
+        converter.convertDpToSp(this.value),
         TextUnitType.Sp
     )
 
@@ -22,6 +22,6 @@ internal data class DensityWithConverter(
      */
     override fun TextUnit.toDp(): Dp {
         check(this.type == TextUnitType.Sp) { "Only Sp can convert to Px" }
-        return Dp(converter.toDensity(this.value))
+        return Dp(converter.convertSpToDp(this.value))
     }
 }
