@@ -16,7 +16,7 @@ fun n_2.withText(text: String): Node = all().first { it.kind == "Text" && it["te
 /** The enabled flag and callback of a node's clickable modifier, if it has one. */
 fun Node.clickable(): Modifier.Element? = modifier.elements().filterIsInstance<Modifier.Element>().firstOrNull { it.name == "clickable" }
 
-/** Taps the node (or its nearest clickable ancestor among [path]) as a user would: only when enabled. */
+/** Taps the node as a user would: its innermost clickable node (itself or an ancestor) reacts, and only when enabled. */
 @Suppress("UNCHECKED_CAST")
 fun n_2.tap(node: Node) {
     val target = all().filter { it.all().contains(node) && (it.clickable() != null || it["onClick"] != null) }.last()
