@@ -19,9 +19,9 @@ public class ConnectionBannerRendering(
     state = builder.d as ConnectionBannerState
   }
 
-  // The visibility flag is not carried over and starts as false.
   public fun toBuilder(): d4_2 {
     val builder = d4_2(6)
+    builder.b = visible
     builder.c = onClick
     builder.d = state
     return builder

@@ -1,0 +1,4 @@
+package app.connection
+
+/** Connection state the banner shows. */
+enum class ConnectionState { CONNECTED, DISCONNECTED, RECONNECTING, RECONNECTED }
