@@ -31,7 +31,7 @@ class AdapterFilter : Filter {
         this.adapter = null
     }
 
-    public override fun performFiltering(constraint: CharSequence?): FilterResults {
+    override fun performFiltering(constraint: CharSequence?): FilterResults {
         if (mode == 0) {
             val filter = adapter as SelectOptionAdapter
             // Both the pattern and the labels are lowercased with the default locale, which makes
@@ -45,7 +45,7 @@ class AdapterFilter : Filter {
                 val iterator = allOptions.iterator()
                 while (iterator.hasNext()) {
                     val option = iterator.next()
-                    val label = option.optionLabel.lowercase(Locale.getDefault())
+                    val label = option.label.lowercase(Locale.getDefault())
                     if (label.contains(filterPattern)) {
                         filtered.add(option)
                     }
@@ -103,7 +103,7 @@ class AdapterFilter : Filter {
         }
     }
 
-    public override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+    override fun publishResults(constraint: CharSequence?, results: FilterResults) {
         if (mode == 0) {
             // This unchecked cast holds because mode 0 filtering always stores a List.
             val data = results.values as List<SelectOption>

@@ -4,14 +4,14 @@ package app.form
  * The superclass receives normalize(state), while state keeps the raw value that equals, hashCode
  * and toString use.
  */
-public data class EmailState(
-   override val state: EmailFieldState,
-   public final val onStateChanged: (EmailFieldState) -> Unit,
+public data class EmailField(
+   override val state: EmailState,
+   public final val onStateChanged: (EmailState) -> Unit,
    public final val onEmailChanged: (String) -> Unit,
-   public final val normalize: (EmailFieldState) -> EmailFieldState,
+   public final val normalize: (EmailState) -> EmailState,
    public final val onFieldFocusChanged: (Boolean) -> Unit,
    override val inputType: Int
-) : FieldState(normalize.invoke(state)) {
+) : Field(normalize.invoke(state)) {
 
    /**
     * Lambdas are compared with equals, which for ordinary lambdas is identity, so copies holding
@@ -20,7 +20,7 @@ public data class EmailState(
    override fun equals(other: Any?): Boolean {
       if (this === other) {
          return true;
-      } else if (other !is EmailState) {
+      } else if (other !is EmailField) {
          return false;
       } else if (!(this.state == other.state)) {
          return false;

@@ -6,7 +6,7 @@ import app.form.FieldState
  * Equality and hashCode cover every constructor property, including the private colours, so two
  * states that differ only in styling are unequal.
  */
-internal data class EmailState(
+data class EmailState(
     val email: String? = null,
     val placeholder: String? = null,
     private val label: String? = null,

@@ -7,8 +7,8 @@ class FormViewCallback(
     val view: FormView,
     val index: Int,
     val mode: Int,
-) : Function1<Any?, Any?> {
-    override fun invoke(state: Any?): Any? =
+) : Function1<Any?, Unit> {
+    override fun invoke(state: Any?): Unit =
         when (mode) {
             0 -> {
                 // The value is stored before notifying, so onFormChanged sees the whole map with

@@ -3,7 +3,7 @@ package app.form
 /**
  * As a data class, equality compares id, label and textColor together.
  */
-internal data class SelectOption(
+data class SelectOption(
     val id: String,
     val label: String,
     val textColor: Int

@@ -4,15 +4,15 @@ package app.form
  * The superclass receives normalize(state), while state keeps the raw value used by equals,
  * hashCode and toString.
  */
-public data class SelectState(
-   override val state: SelectFieldState,
-   public final val onStateChanged: (SelectFieldState) -> Unit,
+public data class SelectField(
+   override val state: SelectState,
+   public final val onStateChanged: (SelectState) -> Unit,
    public final val onSelected: (MutableList<String>) -> Unit,
-   public final val normalize: (SelectFieldState) -> SelectFieldState,
+   public final val normalize: (SelectState) -> SelectState,
    public final val onFieldFocusChanged: (Boolean) -> Unit,
    public final val onCheckMarkPressed: () -> Unit,
    override val inputType: Int
-) : FieldState(normalize.invoke(state)) {
+) : Field(normalize.invoke(state)) {
 
    /**
     * Lambdas are compared with equals, which for ordinary lambdas is identity, so rebuilding a
@@ -21,7 +21,7 @@ public data class SelectState(
    override fun equals(other: Any?): Boolean {
       if (this === other) {
          return true;
-      } else if (other !is SelectState) {
+      } else if (other !is SelectField) {
          return false;
       } else if (!(this.state == other.state)) {
          return false;

@@ -6,7 +6,7 @@ import app.form.FieldState
  * The updater reads select.first(), so select must hold at least one option when a state reaches
  * it. Nothing here enforces that or ties select to options.
  */
-internal data class SelectState(
+data class SelectState(
     val options: List<SelectOption>,
     val select: List<SelectOption>,
     val placeholder: String?,

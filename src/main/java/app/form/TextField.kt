@@ -1,7 +1,5 @@
 package app.form
 
-import kotlin.jvm.functions.Function1
-
 /**
  * The superclass receives the normalized state, while the state property keeps the value passed
  * in.
@@ -13,7 +11,7 @@ data class TextField(
     val normalize: Function1<TextState, TextState>,
     val onFieldFocusChanged: Function1<Boolean, Unit>,
     override val inputType: Int,
-) : FieldState(normalize(state)) {
+) : Field(normalize(state)) {
     /**
      * All three callbacks default to no-ops, so only state, normalize and inputType need to be
      * supplied.

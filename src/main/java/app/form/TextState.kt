@@ -6,7 +6,7 @@ import app.form.FieldState
  * The defaults 0 and Integer.MAX_VALUE leave the length effectively unbounded. Nothing here checks
  * that minLength is at most maxLength or that text fits.
  */
-internal data class TextState(
+data class TextState(
     val text: String? = null,
     val minLength: Int = 0,
     val maxLength: Int = Integer.MAX_VALUE,
