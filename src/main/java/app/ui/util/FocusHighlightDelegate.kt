@@ -3,7 +3,7 @@ package app.ui.util
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import kotlin.reflect.w_2
+import app.ui.util.FocusBorder as w_2
 
 class FocusHighlightDelegate(
     private val view: View,
