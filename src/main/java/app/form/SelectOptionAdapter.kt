@@ -22,6 +22,12 @@ class SelectOptionAdapter(
 ) : BaseAdapter(), Filterable {
     var filteredOptions: List<SelectOption> = options
     var noMatchText: String? = null
+
+    /** The text last typed into the field, restored when it gets the focus again. */
+    var query: String? = null
+
+    /** The option chosen, shown in the field while it has no focus. */
+    var selected: SelectOption? = null
     val highlight: Drawable = ColorDrawable(highlightColor)
 
     val noMatchOption: SelectOption

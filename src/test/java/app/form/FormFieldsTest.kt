@@ -1,18 +1,23 @@
 package app.form
 
+import android.app.Activity
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import app.receipt.MessageReceiptState
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zendesk.ui.android.conversation.form.DisplayedField
 import zendesk.ui.android.conversation.form.FieldView
 import zendesk.ui.android.conversation.form.FormView
+import zendesk.ui.android.conversation.receipt.MessageReceiptPosition
 
 @RunWith(RobolectricTestRunner::class)
 class FormFieldsTest {
@@ -71,5 +76,36 @@ class FormFieldsTest {
         assertEquals(TextState(text = "Jordan", label = "Name"), form.e[0])
         assertEquals(form.e.toMap(), changed.last())
         assertEquals(DisplayedField(0, "  Jordan ") to "form-1", displayed.last())
+    }
+
+    @Test
+    fun imeDonePicksTheFirstFilteredOptionAndLeavingTheFieldShowsTheChoice() {
+        val options = listOf("Archery", "Bowling", "Darts").map { SelectOption(it.lowercase(), it, 0) }
+        val focus = mutableListOf<Boolean>()
+        var checkMarks = 0
+        var selected: List<String> = emptyList()
+        val field = SelectField(SelectState(options, emptyList(), null), {}, { selected = it }, { it }, { focus += it }, { checkMarks++ }, 0)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = FieldView(activity).apply { render(field) }
+        val other = android.widget.EditText(activity)
+        activity.setContentView(android.widget.LinearLayout(activity).apply { addView(view); addView(other) })
+        val adapter = view.d.adapter as SelectOptionAdapter
+
+        view.d.requestFocus()
+        typeAndWait(view, "dar", adapter) { adapter.count == 1 }
+        view.d.onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        assertEquals(listOf("darts"), selected)
+        assertEquals(1, checkMarks)
+        other.requestFocus()
+        assertEquals(listOf(true, false), focus)
+        assertEquals("Darts", view.d.text.toString())
+    }
+
+    @Test
+    fun aFieldErrorReceiptIsAnInboundFailureInTheHostTextColour() {
+        val view = FieldView(context).apply { style = FieldView.Style(FieldView.ContactHeaderStyle(0xFF123456.toInt())) }
+        val receipt = FieldStateReducer("Enter a valid email address", view)(MessageReceiptState(label = "old", messageReceiptPosition = MessageReceiptPosition.OUTBOUND_SENT, showIcon = false, labelColor = 1, iconColor = 2, shouldAnimateReceipt = false))
+        assertEquals(MessageReceiptState().copy(label = "Enter a valid email address", messageReceiptPosition = MessageReceiptPosition.INBOUND_FAILED, labelColor = 0xFF123456.toInt(), iconColor = 0xFF123456.toInt()), receipt)
     }
 }

@@ -1,20 +1,25 @@
 // Stand-in for the messaging SDK's form field view (zendesk.ui.android, not served): shows one
 // text, email or select field in an input [d] (a select gets a SelectOptionAdapter dropdown that
 // the typed text filters), reports each change through the field's callbacks, keeps the current
-// state in [e] and validates it in [i], showing the error under the input.
+// state in [e] and validates it in [i], showing the error under the input. A select field gets its
+// focus and IME listeners (FocusChangeListener, EditorActionListener) and picks options in [g].
 package zendesk.ui.android.conversation.form
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Patterns
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.form.EmailField
+import app.form.EditorActionListener
 import app.form.EmailState
 import app.form.Field
 import app.form.FieldState
+import app.form.FocusChangeListener
+import app.form.SelectOption
 import app.form.SelectField
 import app.form.SelectOptionAdapter
 import app.form.SelectState
@@ -51,6 +56,7 @@ class FieldView(context: Context) : LinearLayout(context) {
     lateinit var field: Field
         private set
     private lateinit var state: FieldState
+    private var selecting = false
 
     init {
         orientation = VERTICAL
@@ -63,13 +69,8 @@ class FieldView(context: Context) : LinearLayout(context) {
             override fun afterTextChanged(s: Editable?) = onInput(s.toString())
         })
         d.setOnItemClickListener { _, _, position, _ ->
-            val select = field as SelectField
-            val option = (d.adapter as SelectOptionAdapter).getItem(position)
-            if (option.id.isNotEmpty()) {
-                state = (state as SelectState).copy(select = listOf(option))
-                select.onSelected(mutableListOf(option.id))
-                select.onStateChanged(state as SelectState)
-            }
+            val adapter = d.adapter as SelectOptionAdapter
+            g(adapter.getItem(position), adapter, field as SelectField)
         }
     }
 
@@ -84,10 +85,28 @@ class FieldView(context: Context) : LinearLayout(context) {
             is TextState -> d.setText(s.text)
             is EmailState -> d.setText(s.email)
             is SelectState -> {
-                d.setAdapter(SelectOptionAdapter(context, s.options, s.getFocusedBorderColor()))
+                val adapter = SelectOptionAdapter(context, s.options, s.getFocusedBorderColor())
+                adapter.selected = s.select.firstOrNull()
+                d.setAdapter(adapter)
                 d.threshold = 1
+                d.onFocusChangeListener = FocusChangeListener(adapter, field as SelectField, this)
+                d.setOnEditorActionListener(EditorActionListener(adapter, field, this))
             }
         }
+        f(this)
+    }
+
+    /** Selects [option] (not the no-match entry) in a select field. */
+    fun g(option: SelectOption?, adapter: SelectOptionAdapter, rendering: SelectField) {
+        if (option == null || option.id.isEmpty()) return
+        adapter.selected = option
+        state = (state as SelectState).copy(select = listOf(option))
+        selecting = true
+        d.setText(option.label, false)
+        selecting = false
+        d.dismissDropDown()
+        rendering.onSelected(mutableListOf(option.id))
+        rendering.onStateChanged(state as SelectState)
     }
 
     private fun onInput(text: String) {
@@ -103,11 +122,15 @@ class FieldView(context: Context) : LinearLayout(context) {
                 f.onEmailChanged(text)
                 f.onStateChanged(state as EmailState)
             }
+            is SelectField -> if (d.hasFocus() && !selecting) (d.adapter as SelectOptionAdapter).query = text
         }
     }
 
-    /** Whether [fieldState] is valid; when it is not and [showError] is set, shows why. */
-    fun i(fieldState: FieldState, showError: Boolean): Boolean {
+    /**
+     * Whether [fieldState] is valid. Shows why it is not, except while the user edits it (a focus
+     * change, [whileEditing], into the field).
+     */
+    fun i(fieldState: FieldState, whileEditing: Boolean): Boolean {
         val error: String? = when (fieldState) {
             is TextState -> {
                 val text = fieldState.text.orEmpty()
@@ -129,13 +152,27 @@ class FieldView(context: Context) : LinearLayout(context) {
             is SelectState -> if (fieldState.select.isEmpty()) context.getString(R.string.zuia_form_field_required_label) else null
             else -> null
         }
-        if (error == null) {
+        if (error == null || (whileEditing && d.hasFocus())) {
             c.visibility = GONE
-        } else if (showError) {
+        } else {
             c.text = error
             c.setTextColor(fieldState.getOnErrorColor())
             c.visibility = VISIBLE
         }
         return error == null
+    }
+
+    companion object {
+        /** The option the select rendering already holds, if any. */
+        @JvmStatic
+        fun a(rendering: SelectField): SelectOption? = rendering.state.select.firstOrNull()
+
+        /** Draws the input's border in the focused or plain border colour. */
+        @JvmStatic
+        fun f(fieldView: FieldView) {
+            val state = fieldView.state
+            val color = if (fieldView.d.hasFocus()) state.getFocusedBorderColor() else state.getBorderColor()
+            fieldView.d.background = GradientDrawable().apply { setStroke(2, color) }
+        }
     }
 }
