@@ -1,7 +1,6 @@
 package app.braleza
 
 import app.attachmentcarousel.AttachmentItem
-import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentState.ArticleLoadingStatus
 
 /**
  * articleData may be null; an empty attachmentList keeps the carousel hidden once the page
@@ -17,4 +16,7 @@ data class ArticleContentState(
     val attachmentListTextColor: Int,
     val navigationButtonBackgroundColor: Int,
     val focusedStateBorderColor: Int
-)
+) {
+    /** Where the article's page load stands. */
+    enum class ArticleLoadingStatus { LOADING, SUCCESS, FAILED }
+}

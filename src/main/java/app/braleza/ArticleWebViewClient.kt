@@ -13,7 +13,7 @@ import java.lang.reflect.Proxy
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import app.bridge.g_2
 import app.bridge.m_2
-import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentState.ArticleLoadingStatus
+import app.braleza.ArticleContentState.ArticleLoadingStatus
 import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentView
 
 class ArticleWebViewClient(val articleContentView: ArticleContentView) : WebViewClientCompat() {

@@ -2,7 +2,7 @@ package app.braleza
 
 import app.attachmentcarousel.AttachmentItem
 import app.core.holder.MultiTypeHolder
-import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentState.ArticleLoadingStatus
+import app.braleza.ArticleContentState.ArticleLoadingStatus
 
 /**
  * For function types, only the arity is checked here; wrong parameter types fail when the callback

@@ -21,7 +21,7 @@ import zendesk.messaging.android.internal.conversationscreen.messagelog.j
 import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListAdapter
 import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListView
 import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListViewRendering
-import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentState.ArticleLoadingStatus
+import app.braleza.ArticleContentState.ArticleLoadingStatus
 import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderState.ButtonName
 import zendesk.ui.android.conversation.conversationextension.conversationextensionheader.ConversationExtensionHeaderState.ButtonName as ExtensionButtonName
 

@@ -16,11 +16,11 @@ class FontScaleConverter(
     }
 
     override fun convertSpToDp(sp: Float): Float {
-        return MediaUtils.interpolate(sp, toDpValues, fromSpValues)
+        return MediaUtils.interpolate(sp, fromSpValues, toDpValues)
     }
 
     override fun convertDpToSp(dp: Float): Float {
-        return MediaUtils.interpolate(dp, fromSpValues, toDpValues)
+        return MediaUtils.interpolate(dp, toDpValues, fromSpValues)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -50,7 +50,7 @@ import zendesk.ui.android.common.button.ButtonView
 import zendesk.ui.android.common.connectionbanner.ConnectionBannerView
 import zendesk.ui.android.common.retryerror.RetryErrorView
 import zendesk.ui.android.conversation.actionbutton.ActionButtonView
-import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentState.ArticleLoadingStatus
+import app.braleza.ArticleContentState.ArticleLoadingStatus
 import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentView
 import zendesk.ui.android.conversation.form.FormView
 import zendesk.ui.android.conversation.imagerviewer.ImageViewerView
