@@ -108,4 +108,19 @@ class FormFieldsTest {
         val receipt = FieldStateReducer("Enter a valid email address", view)(MessageReceiptState(label = "old", messageReceiptPosition = MessageReceiptPosition.OUTBOUND_SENT, showIcon = false, labelColor = 1, iconColor = 2, shouldAnimateReceipt = false))
         assertEquals(MessageReceiptState().copy(label = "Enter a valid email address", messageReceiptPosition = MessageReceiptPosition.INBOUND_FAILED, labelColor = 0xFF123456.toInt(), iconColor = 0xFF123456.toInt()), receipt)
     }
+
+    @Test
+    fun anAccessibilityFocusedOptionShowsTheHighlightAndLosesItAfterwards() {
+        val adapter = SelectOptionAdapter(context, listOf(SelectOption("a", "Archery", 0)), 0xFF00FF00.toInt())
+        val row = adapter.getView(0, null, null)
+        val info = android.view.accessibility.AccessibilityNodeInfo.obtain()
+
+        info.isAccessibilityFocused = true
+        row.accessibilityDelegate.onInitializeAccessibilityNodeInfo(row, info)
+        assertEquals(adapter.highlight, row.background)
+
+        info.isAccessibilityFocused = false
+        row.accessibilityDelegate.onInitializeAccessibilityNodeInfo(row, info)
+        assertEquals(null, row.background)
+    }
 }
