@@ -16,11 +16,11 @@ internal class AttributionListener(private val application: HalaraApplication) :
      */
     override fun onConversionDataSuccess(data: MutableMap<String, Any>?) {
         data?.let {
-            val flags = LazyFlagHolder.instance
+            val flags = (LazyFlagHolder.lazyInstance as Lazy<*>).value as LazyFlagHolder
             val context: Context = application
             // The cached flag wins; otherwise the stored flag is read, defaulting to true so a
             // fresh install counts as first launch.
-            val cachedFirstLaunch = flags.cachedFirstLaunch
+            val cachedFirstLaunch = flags.cachedFlag
             val isFirstLaunch = if (cachedFirstLaunch != null) {
                 cachedFirstLaunch
             } else {
@@ -31,7 +31,7 @@ internal class AttributionListener(private val application: HalaraApplication) :
             if (isFirstLaunch) {
                 val tracker = AppsFlyerTracker.instance
                 if (tracker.enabled) {
-                    tracker.plugin?.sendConversionData(it)
+                    tracker.plugin?.sendContent(it)
                 }
             }
         }

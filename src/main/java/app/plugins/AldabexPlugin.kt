@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.t1_2
 import io.flutter.embedding.engine.FlutterEngine
 import messaging.BasicMessageChannel
 import messaging.MessageReply
-import messaging.StandardCodec
+import io.flutter.plugin.common.JSONMessageCodec
 
 /**
  * Opens the channel so Dart can send on it; every incoming message is dropped and reply is never
@@ -16,7 +16,7 @@ class AldabexPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
         return BasicMessageChannel<Any?>(
             flutterEngine.dartExecutor.binaryMessenger,
             "basic-message-channel.dfs.halara/aldabex",
-            StandardCodec.INSTANCE,
+            JSONMessageCodec.INSTANCE,
             null,
         )
     }

@@ -6,9 +6,10 @@ import androidx.compose.ui.platform.t1_2
 import io.flutter.embedding.engine.FlutterEngine
 import messaging.BasicMessageChannel
 import messaging.MessageReply
-import messaging.StandardCodec
+import io.flutter.plugin.common.JSONMessageCodec
+import android.content.Context
+import v4.DeepLinkData
 import org.json.JSONObject
-import app.dispatch.DispatchRunnable
 
 /** Handles deep link content messages (url, link, sourceType) from native to Flutter. */
 class DeepLinkPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
@@ -22,7 +23,7 @@ class DeepLinkPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
         return BasicMessageChannel<Any?>(
             flutterEngine.dartExecutor.binaryMessenger,
             "basic-message-channel.dfs.halara/deeplink",
-            StandardCodec.INSTANCE,
+            JSONMessageCodec.INSTANCE,
             null,
         )
     }
@@ -57,7 +58,28 @@ class DeepLinkPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
             pendingContent = content
             return
         }
-        // Flutter channel messages must be sent on the main thread, hence the post.
-        Handler(Looper.getMainLooper()).post(DispatchRunnable(15, content, this))
+        // Flutter channel messages must be sent on the main thread, hence the post. This is the
+        // role of DispatchRunnable kind 15: the map nested under "conversionData".
+        Handler(Looper.getMainLooper()).post {
+            channel?.a(JSONObject().put("conversionData", JSONObject.wrap(content)), null)
+        }
+    }
+
+    /**
+     * Sends {url, link, sourceType} to Dart at once when it is ready; the same values answer the
+     * next ServiceReady.
+     */
+    fun sendDeepLink(url: String?, link: String?, sourceType: String?) {
+        deepLinkUrl = url
+        deepLinkTarget = link
+        this.sourceType = sourceType
+        if (b == null || !serviceReady) return
+        val json = JSONObject().put("url", url).put("link", link).put("sourceType", sourceType)
+        Handler(Looper.getMainLooper()).post { channel?.a(json, null) }
+    }
+
+    /** A deep link found by a component (e.g. a deferred app link), with its referrer. */
+    fun send(context: Context, data: DeepLinkData, referrer: String?, sourceType: String) {
+        sendDeepLink(referrer, data.url, sourceType)
     }
 }

@@ -5,33 +5,29 @@ import android.os.SystemClock
 import androidx.compose.ui.platform.t1_2
 import com.teltalio.halara.service.LogEventData
 import com.google.gson.JsonSyntaxException
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import io.flutter.embedding.engine.FlutterEngine
 import logging.EventLogger
 import messaging.BasicMessageChannel
 import messaging.MessageReply
-import messaging.StandardCodec
+import io.flutter.plugin.common.JSONMessageCodec
 import org.json.JSONException
 import org.json.JSONObject
-import app.sharing.MediaUtils
 import app.tracking.AppsFlyerEventLogger
 
 class TrackingServicePlugin(val context: Context) : t1_2(2, false) {
     val tracker: AppsFlyerEventLogger
 
     init {
-        val mediaUtils = MediaUtils(3)
-        // Constructed only for its side effects; the instance is not kept.
-        EventLogger(context, null)
-        tracker = AppsFlyerEventLogger(mediaUtils, context)
+        tracker = AppsFlyerEventLogger(EventLogger(context, null), context)
     }
 
     override fun B(flutterEngine: FlutterEngine): BasicMessageChannel<Any?> {
         return BasicMessageChannel<Any?>(
             flutterEngine.dartExecutor.binaryMessenger,
             "basic-message-channel.dfs.halara/tracking-service",
-            StandardCodec.INSTANCE,
+            JSONMessageCodec.INSTANCE,
             null,
         )
     }
@@ -87,7 +83,7 @@ class TrackingServicePlugin(val context: Context) : t1_2(2, false) {
         try {
             // Malformed JSON is ignored; a parse that yields null throws at !!, outside what this
             // catch covers.
-            val logEvent = e_2().f(LogEventData::class.java, paramString) as LogEventData?
+            val logEvent = Gson().fromJson(paramString, LogEventData::class.java) as LogEventData?
             tracker.logEvent(logEvent!!)
         } catch (ignored: JsonSyntaxException) {
         }

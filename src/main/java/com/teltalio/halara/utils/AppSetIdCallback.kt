@@ -10,9 +10,9 @@ import kotlinx.coroutines.CancellableContinuation
 class AppSetIdCallback(
     private val provider: DeviceIdProvider,
     private val continuation: CancellableContinuation<String?>,
-) : OutcomeReceiver<Any?, Throwable> {
+) : OutcomeReceiver<AppSetId, Exception> {
 
-    override fun onResult(result: Any?) {
+    override fun onResult(result: AppSetId) {
         // The result is expected to be an AppSetId.
         val appSetId = (result as AppSetId).id
         val scope = result.scope
@@ -23,7 +23,7 @@ class AppSetIdCallback(
         continuation.resume(appSetId)
     }
 
-    override fun onError(error: Throwable) {
+    override fun onError(error: Exception) {
         val exception = error as Exception
         Log.e(
             "DeviceIdProvider",

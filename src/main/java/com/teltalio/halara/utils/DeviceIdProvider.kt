@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
+import android.adservices.appsetid.AppSetIdManager
 
 import androidx.core.content.edit
 
@@ -14,6 +15,8 @@ import kotlin.LazyThreadSafetyMode
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /**
  * Cached fields are plain vars. Once set they short-circuit the matching getters.
@@ -105,4 +108,19 @@ class DeviceIdProvider {
             .putString("cached_push_token", pushToken)
             .apply()
     }
+}
+
+/** Asks the platform's AppSetIdManager (API 34+) for the app set id; resumes with null on failure. */
+@SuppressLint("NewApi")
+private suspend fun fetchAppSetId(context: Context, provider: DeviceIdProvider): String? =
+    suspendCancellableCoroutine { continuation ->
+        AppSetIdManager.get(context).getAppSetId(DirectExecutor(), AppSetIdCallback(provider, continuation))
+    }
+
+/** Reads the Google advertising id (blocking) and caches it; null when Play services cannot give it. */
+private fun fetchGoogleAdvertisingId(context: Context, provider: DeviceIdProvider): String? = try {
+    AdvertisingIdClient.getAdvertisingIdInfo(context).id?.also { provider.cachedAdvertisingId = it }
+} catch (e: Exception) {
+    Log.d("DeviceIdProvider", "advertising id unavailable: $e")
+    null
 }

@@ -5,6 +5,6 @@ import java.util.concurrent.Executor;
 public final class DirectExecutor implements Executor {
    @Override
    public final void execute(Runnable r) {
-      DeviceIdProvider$getAppSetId$3.dispatch(r);
+      r.run();
    }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.ui.platform.t1_2
-import appicon.AppIconManager
+import com.teltalio.halara.service.AppConfigService
 import io.flutter.embedding.engine.FlutterEngine
 import qi.o_2
 import qi.q_2
@@ -26,8 +26,8 @@ class AppConfigChannel(
                 val iconAlias = call.b
 
                 val result = if (iconAlias is String) {
-                    val iconManager = (AppIconManager.instance as Lazy<*>).value as AppIconManager
-                    val iconAliases = AppIconManager.iconAliases as Map<*, *>
+                    val iconManager = AppConfigService.getInstance()
+                    val iconAliases = AppConfigService.activityAliases as Map<*, *>
                     if (iconAliases.containsKey(iconAlias)) {
                         val packageManager = context.packageManager
                         val packageName = context.packageName
@@ -54,6 +54,7 @@ class AppConfigChannel(
 
                 resultCall.success(result)
             }
+            else -> resultCall.notImplemented()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.teltalio.halara.channel.method;
 
 import java.util.HashMap;
 
-import bridge.MethodInvoker;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class AttributionRunnable implements Runnable {
    public final int action;
@@ -27,20 +27,20 @@ public final class AttributionRunnable implements Runnable {
             data.put("attr_key", attributionKey);
             data.put("mediaSource", mediaSource);
             data.put("campaign", campaign);
-            final MethodInvoker methodChannel = (MethodInvoker) channelHolder.channel;
+            final MethodChannel methodChannel = (MethodChannel) channelHolder.b;
             if (methodChannel != null) {
-               methodChannel.invoke("setAttributionArgs", data, null);
+               methodChannel.invokeMethod("setAttributionArgs", data, null);
             }
             return;
          }
          default: {
             HashMap<String, String> data = new HashMap<>();
-            data.put("", attributionKey);
+            data.put("attr_key", attributionKey);
             data.put("mediaSource", mediaSource);
             data.put("campaign", campaign);
-            final MethodInvoker methodChannel = (MethodInvoker) channelHolder.channel;
+            final MethodChannel methodChannel = (MethodChannel) channelHolder.b;
             if (methodChannel != null) {
-               methodChannel.invoke("submitApplication", data, null);
+               methodChannel.invokeMethod("submitApplication", data, null);
             }
             return;
          }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import thirdparty.AppsFlyerHelper
+import com.teltalio.halara.utils.DeviceIdProvider
 
 class HardwareIdsMethodChannel(context: Context) : t1_2(5, false) {
     /**
@@ -37,8 +37,8 @@ class HardwareIdsMethodChannel(context: Context) : t1_2(5, false) {
             "getIdfv" -> result.success("")
             "getGaid" -> onGaidCall(result)
             "getAppSetId" -> onAppSetIdCall(result)
-            "getAfCustomerId" -> result.success(AppsFlyerHelper.deviceIdProvider().getOrCreateDeviceId(appContext))
-            "getAndroidId" -> result.success(AppsFlyerHelper.deviceIdProvider().readAndroidId(appContext))
+            "getAfCustomerId" -> result.success(DeviceIdProvider.builder().getOrCreateDeviceId(appContext))
+            "getAndroidId" -> result.success(DeviceIdProvider.readAndroidId(appContext))
             else -> result.notImplemented()
         }
     }

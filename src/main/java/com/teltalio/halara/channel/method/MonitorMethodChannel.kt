@@ -70,7 +70,7 @@ class MonitorMethodChannel(private val context: Context) : t1_2(5, false) {
                 (call.arguments as? Map<*, *>)?.let { map ->
                     SensorsDataAPI.sharedInstance().login(map["userId"] as String?)
                     result.success(null)
-                }
+                } ?: result.success(null)
             }
 
             "sensorsUserLogOut" -> {

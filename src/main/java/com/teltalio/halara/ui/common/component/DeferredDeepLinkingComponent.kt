@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.SharedPreferences
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import r4.DeepLinkEventChannel
+import app.plugins.DeepLinkPlugin as DeepLinkEventChannel
 import v4.DeepLinkData
 
 class DeferredDeepLinkingComponent(

@@ -13,12 +13,12 @@ import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import ij.Single
-import ij.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import org.json.JSONObject
-import pj.Schedulers
-import q5.AppLinkData
-import v4.AttributionTracker
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.facebook.applinks.AppLinkData
+import app.tracking.AppsFlyerTracker as AttributionTracker
 import v4.InstallInfo
 
 class EventTrackingComponent(
