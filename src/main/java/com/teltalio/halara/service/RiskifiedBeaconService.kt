@@ -36,7 +36,7 @@ class RiskifiedBeaconService {
             initialized = true
             // This may be null when Sensors holds no device id. It is passed through as is.
             val deviceId: String? =
-                SensorsDataAPI.sharedInstance().presetProperties.getString("\$device_id")
+                SensorsDataAPI.sharedInstance().presetProperties.optString("\$device_id", null)
             val domainName: String = "www.store.example"
             beacon.start(domainName, deviceId, false, context)
         }

@@ -1,0 +1,20 @@
+package com.teltalio.halara
+
+import com.facebook.FacebookSdk
+import java.util.concurrent.Executor
+
+/**
+ * The app under test: the Facebook SDK is started as its init provider starts it on a device,
+ * but its background work (settings fetches, event uploads) goes to an executor that runs
+ * nothing, so no test reaches Facebook's servers.
+ */
+class TestHalaraApplication : HalaraApplication() {
+    override fun onCreate() {
+        FacebookSdk.setExecutor(Executor { })
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        FacebookSdk.sdkInitialize(this)
+        super.onCreate()
+    }
+}
