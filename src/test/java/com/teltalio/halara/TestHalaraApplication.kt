@@ -1,12 +1,13 @@
 package com.teltalio.halara
 
+import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import java.util.concurrent.Executor
 
 /**
  * The app under test: the Facebook SDK is started as its init provider starts it on a device,
  * but its background work (settings fetches, event uploads) goes to an executor that runs
- * nothing, so no test reaches Facebook's servers.
+ * nothing, and AppsFlyer's host is this machine, so no test reaches either service's servers.
  */
 class TestHalaraApplication : HalaraApplication() {
     override fun onCreate() {
@@ -15,6 +16,7 @@ class TestHalaraApplication : HalaraApplication() {
         FacebookSdk.setClientToken("0")
         FacebookSdk.setAutoLogAppEventsEnabled(false)
         FacebookSdk.sdkInitialize(this)
+        AppsFlyerLib.getInstance().setHost("", "localhost")
         super.onCreate()
     }
 }

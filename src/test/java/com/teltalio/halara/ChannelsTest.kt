@@ -1,0 +1,118 @@
+package com.teltalio.halara
+
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.WindowManager
+import com.teltalio.halara.utils.BootTimeTracker
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.JSONMessageCodec
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** The issue 3 channels, called from the Dart side of the engine MainActivity sets up. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelsTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val dart = activity.flutterEngine!!.dartExecutor.dartSide
+
+    /** Calls [method] as Dart does and waits (up to 5 s) for the answer. */
+    private fun call(channel: String, method: String, args: Any? = null): Any? {
+        var reply: Any? = NONE
+        MethodChannel(dart, "method_channel.dfs.halara/$channel").invokeMethod(method, args, object : MethodChannel.Result {
+            override fun success(result: Any?) { reply = result }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = "error $errorCode" }
+            override fun notImplemented() { reply = "notImplemented" }
+        })
+        val end = System.currentTimeMillis() + 5000
+        while (reply === NONE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return reply
+    }
+
+    @Test
+    fun hardwareIdsAnswerEachId() {
+        assertEquals("", call("hardware-ids", "getIdfa"))
+        val customerId = call("hardware-ids", "getAfCustomerId") as String
+        assertTrue(customerId.isNotEmpty())
+        assertEquals(customerId, call("hardware-ids", "getAfCustomerId"))
+    }
+
+    @Test
+    fun monitorAnswersLaunchTimeAndMemory() {
+        assertEquals(BootTimeTracker.bootTime, call("monitor", "getLaunchAt"))
+        assertNotEquals(0L, BootTimeTracker.bootTime)
+        val memory = call("monitor", "currentMemory") as Map<*, *>
+        assertTrue((memory["totalMemory"] as Double) >= (memory["freeMemory"] as Double))
+        assertEquals(null, call("monitor", "sensorsUserLogin"))
+    }
+
+    @Test
+    fun screenShotSetsAndClearsFlagSecure() {
+        assertEquals(true, call("screen_shot", "closeScreenShot"))
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        assertEquals(true, call("screen_shot", "openScreenShot"))
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    @Test
+    fun replaceAppIconEnablesOnlyThatAlias() {
+        val pm = activity.packageManager
+        val newAlias = ComponentName(activity, "com.teltalio.halara.BrandingNewActivity")
+        val oldAlias = ComponentName(activity, "com.teltalio.halara.BrandingOldActivity")
+        assertEquals(true, call("appConfig", "replaceAppIcon", "brandingNew"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(newAlias))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(oldAlias))
+        assertEquals(false, call("appConfig", "replaceAppIcon", "unknown"))
+        assertEquals("notImplemented", call("appConfig", "other"))
+    }
+
+    @Test
+    fun httpDnsResolvesWithTheMachinesResolver() {
+        val result = call("http/dns", "resolveHostSyncNonBlocking", mapOf("hostname" to "localhost", "ipType" to "v4")) as Map<*, *>
+        assertTrue((result["ipv4"] as List<*>).contains("127.0.0.1"))
+        assertEquals(emptyList<String>(), result["ipv6"])
+        assertEquals(mapOf("ipv4" to emptyList<String>(), "ipv6" to emptyList<String>()),
+            call("http/dns", "resolveHostSyncNonBlocking", mapOf("hostname" to " ")))
+    }
+
+    @Test
+    fun googleAnalyticsSetsConsent() {
+        assertEquals(true, call("google/analytics", "googleAnalytics"))
+        assertEquals(true, call("google/analytics", "setContentModel",
+            mapOf("adPersonalizationConsentGranted" to true, "adUserDataConsentGranted" to false)))
+    }
+
+    @Test
+    fun trackingServiceLogsCommerceEventsToAppsFlyer() {
+        ShadowLog.clear()
+        com.appsflyer.AppsFlyerLib.getInstance().setDebugLog(true)
+        val event = JSONObject()
+            .put("eventType", "AddToCart")
+            .put("properties", JSONObject().put("goods", "1"))
+            .put("paramString", """{"event_name":"AddToCart","properties":{"currency":"USD","value":"9.5","contents":[{"id":"1","quantity":2}]}}""")
+        BasicMessageChannel(dart, "basic-message-channel.dfs.halara/tracking-service", JSONMessageCodec.INSTANCE).send(event)
+        shadowOf(Looper.getMainLooper()).idle()
+        // AppsFlyer's own log (written off the main thread) names the event it was handed.
+        val end = System.currentTimeMillis() + 5000
+        while (ShadowLog.getLogs().none { it.msg.contains("sendTrackingWithEvent: af_add_to_cart") }) {
+            assertTrue(System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private companion object {
+        val NONE = Any()
+    }
+}
