@@ -53,11 +53,16 @@ class AttributionTest {
             .put("deep_link_value", "home").put("link", "https://shopbrand-com.example/p/1")
             .put("media_source", "facebook").put("attr_key", "k1").put("is_deferred", false))
         // As the SDK calls the listener that the component subscribed.
-        EventTrackingComponent.DeepLinkHandler(activity, EventTrackingComponent(activity, activity.activityResultRegistry))
-            .onDeepLinking(DeepLinkResult(deepLink, null))
+        val handler = EventTrackingComponent.DeepLinkHandler(activity, EventTrackingComponent(activity, activity.activityResultRegistry))
+        handler.onDeepLinking(DeepLinkResult(deepLink, null))
         idle()
         assertEquals(listOf("""{"url":"home","link":"https:\/\/shopbrand-com.example\/p\/1","sourceType":"facebook"}"""), received)
         assertEquals(listOf("setAttributionArgs" to mapOf("attr_key" to "k1", "mediaSource" to "facebook", "campaign" to "")), attributions)
+
+        // A link to a host outside the allowlist, with no referrer, is not the app's.
+        handler.onDeepLinking(DeepLinkResult(DeepLink.AFInAppEventType(JSONObject().put("link", "https://other.example/x")), null))
+        idle()
+        assertEquals(1, received.size)
     }
 
     @Test
