@@ -9,9 +9,20 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.ui.platform.t1_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.plugins.AdyenPaymentHandler
+import app.plugins.AldabexPlugin
+import app.plugins.DeepLinkPlugin
+import app.plugins.TrackingServicePlugin
+import app.tracking.AppsFlyerTracker
+import com.teltalio.halara.channel.method.AppConfigChannel
+import com.teltalio.halara.channel.method.GoogleAnalyticsChannel
+import com.teltalio.halara.channel.method.HardwareIdsMethodChannel
+import com.teltalio.halara.channel.method.HttpDnsMethodChannel
+import com.teltalio.halara.channel.method.MonitorMethodChannel
 import com.teltalio.halara.channel.method.PaymentMethodChannel
 import com.teltalio.halara.channel.method.ScreenShotMethodHandler
 import com.teltalio.halara.channel.method.WebAttributionChannel
+import com.teltalio.halara.ui.common.component.DeferredDeepLinkingComponent
+import com.teltalio.halara.ui.common.component.EventTrackingComponent
 import com.teltalio.halara.ui.payment.adyen.AdyenPaymentMiddleWare
 import com.teltalio.halara.utils.BootTimeTracker
 import io.flutter.embedding.android.FlutterFragmentActivity
@@ -35,6 +46,10 @@ class MainActivity : FlutterFragmentActivity() {
         }
     }
 
+    /** The deeplink channel that the attribution components hand deep links to. */
+    val deepLinkPlugin = DeepLinkPlugin(2, false)
+    val webAttributionChannel = WebAttributionChannel(5, false)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         val now = System.currentTimeMillis()
         BootTimeTracker.bootTime = now
@@ -45,7 +60,11 @@ class MainActivity : FlutterFragmentActivity() {
             registerReceiver(AdyenPaymentMiddleWare.instance, results)
             registerReceiver(payCallReceiver, IntentFilter("com.halara.adyen.PAY_CALL"))
         }
+        AppsFlyerTracker.instance.plugin = deepLinkPlugin
+        AppsFlyerTracker.instance.attributionChannel = webAttributionChannel
         super.onCreate(savedInstanceState)
+        lifecycle.addObserver(EventTrackingComponent(this, activityResultRegistry))
+        lifecycle.addObserver(DeferredDeepLinkingComponent(this, deepLinkPlugin))
     }
 
     override fun onDestroy() {
@@ -76,7 +95,15 @@ class MainActivity : FlutterFragmentActivity() {
             checkoutChannel,
             paymentChannel,
             ScreenShotMethodHandler(this),
-            WebAttributionChannel(5, false),
+            webAttributionChannel,
+            HardwareIdsMethodChannel(this),
+            MonitorMethodChannel(this),
+            AppConfigChannel(this),
+            HttpDnsMethodChannel(5, false),
+            GoogleAnalyticsChannel(5, false),
+            TrackingServicePlugin(this),
+            deepLinkPlugin,
+            AldabexPlugin(2, false),
         )
         handlers.forEach { it.attach(flutterEngine) }
     }
