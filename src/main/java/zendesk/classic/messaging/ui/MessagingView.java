@@ -83,7 +83,7 @@ public class MessagingView extends CoordinatorLayout {
 
     adapter = new MessagingAdapter(new AdapterConfig(0));
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager();
+    LinearLayoutManager layoutManager = new LinearLayoutManager(context);
     RecyclerView recyclerView = findViewById(R.id.zui_recycler_view);
     InsetsHelper.applyInsets(recyclerView, InsetType.TOP);
     recyclerView.setLayoutManager(layoutManager);
@@ -121,7 +121,7 @@ public class MessagingView extends CoordinatorLayout {
     scrollTracker.c = recyclerView;
     scrollTracker.d = layoutManager;
     scrollTracker.e = adapter;
-    recyclerView.j(new ScrollListener(scrollTracker, layoutManager));
+    recyclerView.addOnScrollListener(new ScrollListener(scrollTracker, layoutManager));
 
     recyclerView.addOnLayoutChangeListener(new LayoutChangeListener(scrollTracker, adapter, 0));
     adapter.registerAdapterDataObserver(new AdapterObserver(scrollTracker, recyclerView));
@@ -352,8 +352,6 @@ public class MessagingView extends CoordinatorLayout {
           AgentPlaceholderItem placeholderItem = (AgentPlaceholderItem) agentItem;
           placeholderItem.agentDetails.getAgentName();
           placeholderItem.agentDetails.isBot();
-
-          throw new NullPointerException();
         } else if (agentItem instanceof ActionOptionsItem) {
           ActionOptionsItem actionOptionsItem = (ActionOptionsItem) agentItem;
 
