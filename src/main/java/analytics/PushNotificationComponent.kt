@@ -9,14 +9,14 @@ import broadcast.ContextStore
 
 import com.teltalio.halara.MainActivity
 import com.teltalio.halara.channel.method.PushNotificationMethodHandler
-import com.teltalio.halara.ui.common.component.`PushNotificationComponent$broadcastReceiver$1`
+import com.teltalio.halara.ui.common.component.PushNotificationComponentBroadcastReceiver
 
 class PushNotificationComponent(
     private val context: MainActivity,
     val pushNotificationMethodChannel: PushNotificationMethodHandler
 ) : DefaultLifecycleObserver {
     
-    private val broadcastReceiver = `PushNotificationComponent$broadcastReceiver$1`(this)
+    private val broadcastReceiver = PushNotificationComponentBroadcastReceiver(this)
     
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -26,13 +26,13 @@ class PushNotificationComponent(
             addAction("com.halara.push.NOTIFICATION_WILL_SHOW_IN_FOREGROUND")
         }
         
-        // The receiver is registered in onCreate and removed in r. It gets only the foreground
+        // The receiver is registered in onCreate and removed in onDestroy. It gets only the foreground
         // notification action.
         ContextStore.getInstance(context).registerReceiver(broadcastReceiver, filter)
     }
     
-    override fun r(owner: LifecycleOwner) {
-        // Any unregister failure is swallowed, so r never throws.
+    override fun onDestroy(owner: LifecycleOwner) {
+        // Any unregister failure is swallowed, so onDestroy never throws.
         try {
             // Отменяем регистрацию BroadcastReceiver
             ContextStore.getInstance(context).unregisterReceiver(broadcastReceiver)

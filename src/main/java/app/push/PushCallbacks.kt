@@ -1,14 +1,6 @@
 package app.push
 
 import android.content.Context
-import androidx.media3.container.x_2
-import app.attribution.AppsFlyerHelper
-import app.bridge.MethodInvoker
-import app.chunk.ChunkSource
-import app.media.AnalyticsService
-import app.media.MediaChunkOutput
-import app.prefs.SharedPrefsStorage
-import app.queue.PendingQueue
 import com.teltalio.halara.HalaraApplication
 import com.teltalio.halara.MainActivity
 import com.teltalio.halara.channel.method.PushNotificationMethodHandler
@@ -16,23 +8,16 @@ import com.teltalio.halara.utils.DeviceIdProvider
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
+import io.flutter.plugin.common.MethodChannel
 import org.json.JSONObject
+import pushtoken.PushTokenManager
 import zendesk.messaging.android.push.PushNotifications
 
 /**
  * Shared callback implementation for several listener interfaces; [host] is the
- * object the callbacks act on and [kind] selects the behaviour of [a].
+ * object the callbacks act on (HalaraApplication for Sensors, MainActivity for the FCM token).
  */
-class PushCallbacks(val host: Any, val kind: Int) : x_2, SensorsDataDynamicSuperProperties, OnCompleteListener<Any> {
-
-    override fun a(size: Long, listener: PendingQueue) {
-        // Kind 0 needs a SharedPrefsStorage host and any other kind a ChunkSource; a mismatched
-        // host throws ClassCastException.
-        when (kind) {
-            0 -> AnalyticsService.consume(size, listener, (host as SharedPrefsStorage).source as Array<MediaChunkOutput>)
-            else -> AnalyticsService.consumeQueued(size, listener, (host as ChunkSource).source as Array<MediaChunkOutput>)
-        }
-    }
+class PushCallbacks(val host: Any, val kind: Int) : SensorsDataDynamicSuperProperties, OnCompleteListener<Any> {
 
     override fun getDynamicSuperProperties(): JSONObject? {
         val outer: Context = host as HalaraApplication
@@ -54,29 +39,29 @@ class PushCallbacks(val host: Any, val kind: Int) : x_2, SensorsDataDynamicSuper
 
     override fun onComplete(task: Task<Any>) {
         val flags = MainActivity.DEFAULT_FLAGS
-        val challengeId = task.m()
+        val challengeId = task.isSuccessful
         val outer = host as MainActivity
-        // When m() is false, AppsFlyer receives an empty token and nothing is forwarded elsewhere.
+        // When the task failed, AppsFlyer receives an empty token and nothing is forwarded elsewhere.
         if (!challengeId) {
-            DeviceIdProvider.instance
-            AppsFlyerHelper.getInstance().updatePushToken(outer, "")
+            DeviceIdProvider.builder()
+            PushTokenManager.getInstance().updateToken(outer, "")
             return
         }
-        val token = task.i() as String?
+        val token = task.result as String?
         val pushMethodHandler = outer.pushChannel.value as PushNotificationMethodHandler
         val str = token ?: ""
         // Swallowing errors here lets the AppsFlyer and Zendesk updates below still run.
         try {
-            val rVar = pushMethodHandler.b as MethodInvoker?
+            val rVar = pushMethodHandler.b as MethodChannel?
             if (rVar != null) {
-                rVar.call("updatePushToken", str, null)
+                rVar.invokeMethod("updatePushToken", str, null)
             }
         } catch (e: Exception) {
             // Failures while forwarding the token are ignored.
         }
-        DeviceIdProvider.instance
+        DeviceIdProvider.builder()
         // A null token reaches every consumer as an empty string.
-        AppsFlyerHelper.getInstance().updatePushToken(outer, token ?: "")
+        PushTokenManager.getInstance().updateToken(outer, token ?: "")
         PushNotifications.updatePushNotificationToken(token ?: "")
     }
 }

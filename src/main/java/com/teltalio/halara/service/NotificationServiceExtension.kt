@@ -16,5 +16,7 @@ class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandl
 
         val data: JSONObject = notification.additionalData
 
+        // Hands the notification back to OneSignal, which then shows it.
+        event.complete(notification)
     }
 }

@@ -7,21 +7,21 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.activity.result.ActivityResultRegistryOwner
-import androidx.activity.result.i_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.t1_2
-import androidx.core.app.s0_2
-import androidx.fragment.app.a1_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.teltalio.halara.push.model.PushNotification
-import com.google.gson.e_2
+import com.google.gson.Gson
 import io.flutter.embedding.engine.FlutterEngine
 import logging.AppLogger
 import methodchannel.FlutterMethodChannel
 import methodchannel.MethodCallData
 import methodchannel.MethodResult
 import app.tracking2.PushIntentParser
-import singletons.AppSingletons
+import com.teltalio.halara.utils.DeviceIdProvider
 
 /**
  * 推送通知相关的MethodChannel处理器
@@ -37,7 +37,7 @@ class PushNotificationMethodHandler(
     var pendingResult: MethodResult? = null
     
     // 使用ActivityResultContract API管理权限请求
-    var permissionLauncher: i_2? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
 
     init {
         // 初始化权限请求launcher
@@ -45,9 +45,9 @@ class PushNotificationMethodHandler(
             // Registration needs an ActivityResultRegistryOwner. Otherwise permissionLauncher
             // stays null, and every permission request falls through to the false answer below.
             if (activity is ActivityResultRegistryOwner) {
-                permissionLauncher = activity.activityResultRegistry.e(
+                permissionLauncher = activity.activityResultRegistry.register(
                     "permission_request",
-                    a1_2(4),
+                    ActivityResultContracts.RequestPermission(),
                     { isGranted ->
                         pendingResult?.success(isGranted)
                         pendingResult = null
@@ -63,7 +63,7 @@ class PushNotificationMethodHandler(
         
         // 监听生命周期
         if (activity is LifecycleOwner) {
-            activity.lifecycle.a(this)
+            activity.lifecycle.addObserver(this)
         }
     }
 
@@ -91,7 +91,7 @@ class PushNotificationMethodHandler(
                         // The result is stored before launching so the callback can find it. Only
                         // one request is tracked, and a newer call replaces the stored result.
                         pendingResult = result
-                        permissionLauncher?.a(Manifest.permission.POST_NOTIFICATIONS)
+                        permissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
                             ?: run {
                                 AppLogger.error("权限请求launcher未初始化")
                                 result.success(false)
@@ -115,9 +115,9 @@ class PushNotificationMethodHandler(
                 // The notification is null when nothing was saved or the stored JSON cannot be
                 // parsed. Parse errors are swallowed rather than sent to the channel.
                 val notification = try {
-                    e_2().f(
-                        PushNotification::class.java,
-                        sharedPreferences.getString("push_notification", null)
+                    Gson().fromJson(
+                        sharedPreferences.getString("push_notification", null),
+                        PushNotification::class.java
                     ) as PushNotification?
                 } catch (e: Exception) {
                     null
@@ -137,15 +137,15 @@ class PushNotificationMethodHandler(
             
             "getPushToken" -> {
                 try {
-                    val provider = AppSingletons.deviceIdProvider()
+                    val provider = DeviceIdProvider.builder()
                     // 优先使用内存缓存，否则从本地存储读取
-                    var pushToken = provider.cachedPushToken
+                    var pushToken = provider.pushToken
                     // A null read from preferences is cached as null too, so the next call checks
                     // preferences again.
                     if (pushToken == null) {
                         pushToken = activity.getSharedPreferences("device_id_preferences", Context.MODE_PRIVATE)
                             .getString("cached_push_token", null)
-                        provider.cachedPushToken = pushToken
+                        provider.pushToken = pushToken
                     }
                     result.success(pushToken)
                 } catch (e: Exception) {
@@ -174,13 +174,13 @@ class PushNotificationMethodHandler(
         // pending then receives no answer.
         if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
             // 清理资源
-            permissionLauncher?.b()
+            permissionLauncher?.unregister()
             permissionLauncher = null
             pendingResult = null
             
             // 移除监听
             if (activity is LifecycleOwner) {
-                activity.lifecycle.c(this)
+                activity.lifecycle.removeObserver(this)
             }
         }
     }
@@ -196,8 +196,8 @@ class PushNotificationMethodHandler(
             // Any exception counts as allowed. The early returns inside the lambda leave
             // canShowNotifications directly, not just the lambda.
             return runCatching {
-                val notificationManager = s0_2(context)
-                val areEnabled = notificationManager.b.areNotificationsEnabled()
+                val notificationManager = NotificationManagerCompat.from(context)
+                val areEnabled = notificationManager.areNotificationsEnabled()
                 if (!areEnabled) return false
 
                 // Notification channels exist only from API 26. Below that, the app-wide switch is

@@ -86,8 +86,8 @@ class HalaraFirebaseMessagingService : FirebaseMessagingService() {
             }
             val imageUrl = data["bicon"]
             val appUrl = extraData?.get("appUrl") as? String
-            val onId = extraData?.get("onid") as? Int
-            val gt = extraData?.get("gt") as? Int
+            val onId = (extraData?.get("onid") as? Number)?.toInt()
+            val gt = (extraData?.get("gt") as? Number)?.toInt()
             val id = customData?.get("id") as? String
             val deviceId = customData?.get("di") as? String
             val oneSignalId = customData?.get("i") as? String
@@ -181,7 +181,7 @@ class HalaraFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        DeviceIdProvider.instance
+        DeviceIdProvider.builder()
         PushTokenManager.getInstance().updateToken(this, token)
         PushNotifications.updatePushNotificationToken(token)
     }
@@ -237,10 +237,10 @@ class HalaraFirebaseMessagingService : FirebaseMessagingService() {
         // 设置富图片
         bitmap?.let {
             val bigPictureStyle = NotificationCompat.BigPictureStyle()
-                .bigPicture(it).apply {
+                .bigPicture(it).also { style ->
                     // showBigPictureWhenCollapsed exists only from API 31.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        showBigPictureWhenCollapsed(true)
+                        style.showBigPictureWhenCollapsed(true)
                     }
                 }
             notificationBuilder.setStyle(bigPictureStyle)

@@ -3,14 +3,15 @@ package com.teltalio.halara.ui.common.component
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import analytics.PushNotificationObserver
-import com.teltalio.halara.channel.method.PushNotificationMethodHandler
+import analytics.PushNotificationComponent
+import com.teltalio.halara.channel.method.PushNotificationMethodHandler.Companion.toMap
 import com.teltalio.halara.push.model.PushNotification
 import com.google.gson.Gson
+import io.flutter.plugin.common.MethodChannel
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
 class PushNotificationComponentBroadcastReceiver(
-    val state: PushNotificationObserver
+    val state: PushNotificationComponent
 ) : BroadcastReceiver() {
     private val gson = Gson()
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -21,12 +22,12 @@ class PushNotificationComponentBroadcastReceiver(
                 // Malformed payload JSON or a failing forward is swallowed, so the broadcast is
                 // simply ignored.
                 try {
-                    val pushNotification = gson.f(PushNotification::class.java, it)
+                    val pushNotification = gson.fromJson(it, PushNotification::class.java)
 
                     // Passing null as the last argument means no reply is awaited.
-                    state.channel.b?.invokeMethod(
+                    (state.pushNotificationMethodChannel.b as MethodChannel?)?.invokeMethod(
                         "onNotificationWillShowInForeground",
-                        PushNotificationMethodHandler.buildNotificationMap(pushNotification),
+                        pushNotification.toMap(),
                         null
                     )
                 } catch (ignore: Exception) {
