@@ -1,5 +1,6 @@
 package com.teltalio.halara
 
+import android.content.Intent
 import android.os.Bundle
 import analytics.PushNotificationComponent
 import app.push.PushCallbacks
@@ -33,6 +34,12 @@ class MainActivity : FlutterFragmentActivity() {
             @Suppress("UNCHECKED_CAST")
             (FirebaseMessaging.getInstance().token as Task<Any>).addOnCompleteListener(PushCallbacks(this, 1))
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        PushIntentParser.launchIntent = intent
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {

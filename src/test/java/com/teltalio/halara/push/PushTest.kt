@@ -1,0 +1,137 @@
+package com.teltalio.halara.push
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import com.google.firebase.messaging.RemoteMessage
+import com.teltalio.halara.MainActivity
+import com.teltalio.halara.push.service.HalaraFirebaseMessagingService
+import io.flutter.plugin.common.MethodChannel
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tracker.StepDataTracker
+import zendesk.messaging.android.push.PushNotifications
+
+/** Pushes through HalaraFirebaseMessagingService, the foreground receiver and the push channel. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer()
+    private val channelName = "basic-method-channel.dfs.halara/push-notification"
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        server.start()
+        StepDataTracker.instance.baseUrl = server.url("/").toString()
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun receive(data: Map<String, String>) {
+        val bundle = Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }
+        Robolectric.buildService(HalaraFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(bundle))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun dartCalls(activity: MainActivity): MutableList<Pair<String, Any?>> {
+        val calls = mutableListOf<Pair<String, Any?>>()
+        MethodChannel(activity.flutterEngine!!.dartExecutor.dartSide, channelName)
+            .setMethodCallHandler { call, result -> calls += call.method to call.arguments; result.success(null) }
+        return calls
+    }
+
+    private fun invoke(activity: MainActivity, method: String): Any? {
+        var reply: Any? = "unanswered"
+        MethodChannel(activity.flutterEngine!!.dartExecutor.dartSide, channelName)
+            .invokeMethod(method, null, object : MethodChannel.Result {
+                override fun success(result: Any?) { reply = result }
+                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = errorCode }
+                override fun notImplemented() { reply = "notImplemented" }
+            })
+        return reply
+    }
+
+    @Test
+    fun appPushIsReportedShownSentToDartAndOpensTheAppWithItsData() {
+        server.enqueue(MockResponse().setBody("""{"code":0,"msg":null,"data":true}"""))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val calls = dartCalls(activity)
+
+        receive(mapOf(
+            "title" to "Sale", "alert" to "50% off", "subTitle" to "today",
+            "custom" to """{"id":"n1","di":"d1","a":{"appUrl":"halara://sale","onid":7,"gt":2}}""",
+        ))
+
+        val report = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("/mall-crm-rest/userPropertyPush/pushReport", report.path)
+        val body = report.body.readUtf8()
+        assertTrue(body, body.contains("\"eventName\":\"push_received\"") && body.contains("\"notificationId\":\"n1\""))
+
+        val posted = notifications.single()
+        assertEquals("Sale", shadowOf(posted).contentTitle)
+        assertEquals("50% off", shadowOf(posted).contentText)
+        assertEquals("${app.packageName}.default_channel", posted.channelId)
+
+        val (method, args) = calls.single()
+        assertEquals("onNotificationWillShowInForeground", method)
+        args as Map<*, *>
+        assertEquals("n1", args["notificationId"])
+        assertEquals(7, args["orderNotificationId"])
+        assertEquals(2, args["groupType"])
+
+        // A tap opens MainActivity with the push, which Dart then reads once.
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val launch = invoke(opened, "getLaunchOptionRemoteNotification") as Map<*, *>
+        assertEquals("Sale", launch["title"])
+        assertEquals("halara://sale", launch["appUrl"])
+        assertNull(invoke(opened, "getLaunchOptionRemoteNotification"))
+    }
+
+    @Test
+    fun pushesWithoutAppDataTakeTheirOwnPaths() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val calls = dartCalls(activity)
+
+        // Broken custom JSON: shown and sent to Dart without ids, not reported.
+        receive(mapOf("title" to "Hi", "alert" to "body", "custom" to "{not json"))
+        assertEquals("Hi", shadowOf(notifications.single()).contentTitle)
+        assertNull((calls.single().second as Map<*, *>)["notificationId"])
+        // No title and no alert: nothing at all.
+        receive(mapOf("custom" to """{"id":"n2","di":"d2"}"""))
+        // The messaging SDK's push goes to its push helper.
+        receive(mapOf("conversationId" to "c1", "name" to "Agent", "message" to "Hello"))
+
+        assertEquals(0, server.requestCount)
+        assertEquals(1, calls.size)
+        assertEquals(setOf("Hi", "Agent"), notifications.map { shadowOf(it).contentTitle }.toSet())
+    }
+
+    @Test
+    fun newTokenIsKeptForDartAndTheMessagingSdk() {
+        Robolectric.buildService(HalaraFirebaseMessagingService::class.java).create().get().onNewToken("tok-1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("tok-1", invoke(activity, "getPushToken"))
+        assertEquals("tok-1", PushNotifications.pushNotificationToken)
+        assertEquals("tok-1", app.getSharedPreferences("device_id_preferences", Context.MODE_PRIVATE)
+            .getString("cached_push_token", null))
+    }
+}
