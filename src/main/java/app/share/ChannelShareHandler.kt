@@ -6,13 +6,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.model.ShareArgs
 import com.teltalio.plugin.social_share.data.SocialShareChannel
-import com.facebook.appevents.internal.e_2
 
-class ChannelShareHandler(@JvmField val channel: SocialShareChannel) : e_2() {
+class ChannelShareHandler(@JvmField val channel: SocialShareChannel) : ShareHandler() {
     /**
      * True only when the channel's app has a launch intent resolving to at least one activity.
      */
-    override fun h(context: Context): Boolean {
+    override fun isInstalled(context: Context): Boolean {
         val packName = channel.pkgName
         val packManager = context.packageManager
         val launchIntent = packManager.getLaunchIntentForPackage(packName)
@@ -26,7 +25,7 @@ class ChannelShareHandler(@JvmField val channel: SocialShareChannel) : e_2() {
         return false
     }
 
-    override fun o(context: Context, args: ShareArgs): Boolean {
+    override fun share(context: Context, args: ShareArgs): Boolean {
         val text = args.text
         // Null or empty text returns false before any intent is built; whitespace-only text is
         // still sent.

@@ -6,27 +6,24 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.content.FileProvider
-import androidx.media3.container.a_2
 import app.model.ShareArgs
-import app.sharedialog.ShareDialog
-import app.sharelink.ShareLinkBuilder
 import com.teltalio.plugin.social_share.data.SocialShareChannel
 import com.teltalio.plugin.social_share.model.FacebookShareType
-import com.facebook.appevents.internal.e_2
 import com.facebook.share.model.ShareHashtag
 import com.facebook.share.model.ShareLinkContent
+import com.facebook.share.widget.ShareDialog
 import java.io.File
 import java.net.URLEncoder
 
 /**
  * Shares to a preset channel: 0 is Facebook, 1 is Instagram, any other type is Twitter.
  */
-class PresetChannelHandler(@JvmField val type: Int) : e_2() {
+class PresetChannelHandler(@JvmField val type: Int) : ShareHandler() {
     /**
      * True only when the chosen app has a launch intent that resolves to at least one activity; an
      * absent package gives false.
      */
-    override fun h(context: Context): Boolean {
+    override fun isInstalled(context: Context): Boolean {
         val packName = when (type) {
             0 -> SocialShareChannel.Facebook.pkgName
             1 -> SocialShareChannel.Instagram.pkgName
@@ -45,7 +42,7 @@ class PresetChannelHandler(@JvmField val type: Int) : e_2() {
     }
 
 
-    override fun o(context: Context, args: ShareArgs): Boolean = when (type) {
+    override fun share(context: Context, args: ShareArgs): Boolean = when (type) {
         0 -> {
             if (context is Activity) {
                 // A null share type falls back to text, and every type is shared as a link, so a
@@ -109,7 +106,7 @@ class PresetChannelHandler(@JvmField val type: Int) : e_2() {
                 false
             } else {
                 val tweetIntent = Intent()
-                tweetIntent.putExtra(Intent.EXTRA_TEXT, android.R.id.message)
+                tweetIntent.putExtra(Intent.EXTRA_TEXT, text)
                 tweetIntent.action = Intent.ACTION_VIEW
                 var textEncoded: String? = null
                 try {
@@ -147,16 +144,16 @@ class PresetChannelHandler(@JvmField val type: Int) : e_2() {
                 // Building the content and showing the dialog fail separately; either failure is
                 // printed and returns false.
                 try {
-                    val shareContent = ShareLinkContent(ShareLinkBuilder().apply {
-                        contentUrl = Uri.parse(args.url)
-                        title = args.title
-                        shareHashtag = ShareHashtag(a_2(6).apply {
+                    val shareContent = ShareLinkContent.Builder()
+                        .setContentUrl(Uri.parse(args.url))
+                        .setQuote(args.title)
+                        .setShareHashtag(ShareHashtag.Builder()
                             // Falls back to a fixed hashtag when none is given.
-                            b = args.hashtag ?: "ExampleShop"
-                        })
-                    })
+                            .setHashtag(args.hashtag ?: "ExampleShop")
+                            .build())
+                        .build()
                     try {
-                        ShareDialog(activity, ShareDialog.defaultRequestCode).show(shareContent)
+                        ShareDialog(activity).show(shareContent)
                         true
                     } catch (e: Exception) {
                         e.printStackTrace()

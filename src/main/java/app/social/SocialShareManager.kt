@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.share.ChannelShareHandler
 import app.share.PresetChannelHandler
-import app.share.ShareArgs
+import app.model.ShareArgs
 import com.teltalio.plugin.social_share.SocialShareResult
 import com.teltalio.plugin.social_share.data.SocialShareChannel
 import io.flutter.plugin.common.MethodCall
@@ -27,8 +27,8 @@ class SocialShareManager {
     }
 
     /**
-     * Keys are the exact enum constant names, so lookups are case-sensitive and must match those
-     * names.
+     * Keys are the channels' app labels that Dart sends as `platform` ("facebook", "whatsApp"...),
+     * so lookups are case-sensitive.
      */
     private val channelsByName: MutableMap<String, SocialShareChannel> by lazy {
         mutableMapOf<String, SocialShareChannel>().also { channelsByName ->
@@ -36,7 +36,7 @@ class SocialShareManager {
                 .values()
                 .iterator()
                 .forEach { channel ->
-                    channelsByName[channel.name] = channel
+                    channelsByName[channel.app] = channel
                 }
         }
     }
@@ -62,24 +62,24 @@ class SocialShareManager {
         val args = ShareArgs(
             title = call.argument("title"),
             desc = call.argument("desc"),
-            content = call.argument("content"),
-            imageUrl = call.argument("imageUrl"),
-            contentUrl = call.argument("contentUrl"),
-            tag = call.argument("tag"),
-            facebookShareType = call.argument("facebookShareType"),
+            text = call.argument("content"),
+            imagePath = call.argument("imageUrl"),
+            url = call.argument("contentUrl"),
+            hashtag = call.argument("tag"),
+            shareType = call.argument("facebookShareType"),
         )
 
         // Facebook maps to index 0, Instagram to 1 and Twitter to 2, which is not the order of the
         // branches here.
         val shareResult: SocialShareResult = when (channel) {
             SocialShareChannel.Facebook -> {
-                PresetChannelHandler(index = 0)
+                PresetChannelHandler(type = 0)
             }
             SocialShareChannel.Twitter -> {
-                PresetChannelHandler(index = 2)
+                PresetChannelHandler(type = 2)
             }
             SocialShareChannel.Instagram -> {
-                PresetChannelHandler(index = 1)
+                PresetChannelHandler(type = 1)
             }
             SocialShareChannel.Messenger,
             SocialShareChannel.WhatsApp -> {

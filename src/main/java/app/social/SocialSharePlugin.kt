@@ -53,7 +53,7 @@ class SocialSharePlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activi
         // available. Otherwise the requireNotNull calls below cannot fail, because the application
         // context is used only when there is no activity.
         if (activityBinding?.activity == null && pluginBinding?.applicationContext == null) {
-            result.success(SocialShareResult.NotInitialize)
+            result.success(SocialShareResult.NotInitialize.code)
             return
         }
 

@@ -6,12 +6,7 @@ import androidx.compose.ui.platform.t1_2
 import callbacks.InvalidateCallback
 import io.flutter.embedding.engine.FlutterEngine
 import kotlin.Pair
-import kotlin.collections.p0_2
-import kotlin.collections.v_2
 import kotlin.text.isNullOrBlank
-import kotlinx.coroutines.e0_2
-import kotlinx.coroutines.f1_2
-import kotlinx.coroutines.m0_2
 import qi.o_2
 import qi.q_2
 import qi.r_2
@@ -21,7 +16,6 @@ import zendesk.chat.ChatEngine
 import zendesk.configurations.Configuration
 import zendesk.core.JwtIdentity
 import zendesk.core.Zendesk
-import zendesk.logger.Logger.Priority
 import zendesk.messaging.android.DefaultMessagingFactory
 import zendesk.support.SupportEngine
 import zendesk.support.request.RequestActivity
@@ -98,10 +92,10 @@ class CustomerServiceChannel(
             "setIdentity" -> {
                 try {
                     val email = call.a<String?>("email")
-                    val data = p0_2.c(
+                    val data = mapOf(
                         Pair("email", email)
                     )
-                    val s = com.google.gson.e_2().j(data)
+                    val s = com.google.gson.Gson().toJson(data)
                     val jwtIdentity =
                         JwtIdentity(s)
                     Zendesk.INSTANCE.setIdentity(
@@ -123,9 +117,10 @@ class CustomerServiceChannel(
                         .withTags(site)
                         .config()
 
-                    activity.runOnUiThread(
-                        androidx.fragment.app.c_2(this, 11, config, result)
-                    )
+                    activity.runOnUiThread {
+                        RequestActivity.builder().show(activity, config)
+                        result.success(true)
+                    }
                 } catch (e: Exception) {
                     result.success(false)
                 }
@@ -211,42 +206,7 @@ class CustomerServiceChannel(
                     InvalidateCallback(1),
                     InvalidateCallback(2)
                 )
-                val logLevel = uo.a_2.a
-                val priority = Priority.VERBOSE
-
-                val instance = zendesk.android.d_2.j
-                if (instance != null) {
-                    instance.c?.invalidate()
-                }
-
-                // Reset the current instance to its inactive state
-                val current = zendesk.android.d_2.j
-                if (current != null) {
-                    current.e = wn.b_2.a
-                }
-                if (current != null) {
-                    current.c = zendesk.android.internal.d_2.a
-                }
-                if (current != null) {
-                    current.d = zendesk.android.internal.frontendevents.pageviewevents.b_2.a
-                }
-                if (current != null) {
-                    val eventDispatcher = current.b
-                    if (eventDispatcher != null) {
-                        eventDispatcher.b.clear()
-                    }
-                }
-
-                // Cancel every child job and start over with a fresh scope
-                @Suppress("UNCHECKED_CAST")
-                val childJobs = kotlin.sequences.i_2.a(
-                    (zendesk.android.d_2.g.L() as v_2).b as Function2<Any?, Any?, Any?>
-                )
-                while (childJobs.hasNext()) {
-                    (childJobs.next() as f1_2).c(null)
-                }
-                zendesk.android.d_2.h = e0_2.b(m0_2.a.plus(zendesk.android.d_2.g))
-                zendesk.android.d_2.j = null
+                zendesk.android.c_2.invalidate()
 
                 result.success(true)
             }

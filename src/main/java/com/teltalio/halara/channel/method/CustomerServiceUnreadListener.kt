@@ -13,7 +13,7 @@ class CustomerServiceUnreadListener(
     override fun a(zendeskEvent: m0_2) {
         try {
             if (zendeskEvent is l0_2) {
-                (channel.b as r_2?)?.a(
+                (channel.b as r_2?)?.invokeMethod(
                     "onUnreadMessageCountChanged",
                     zendeskEvent.d,
                     null

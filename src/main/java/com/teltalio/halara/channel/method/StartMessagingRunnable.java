@@ -3,7 +3,7 @@ package com.teltalio.halara.channel.method;
 import android.content.Context;
 import android.content.Intent;
 
-import bridge.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 
 import messaging.MessagingConfigurationBuilder;
 import messaging.MessagingEngine;
@@ -25,9 +25,9 @@ public final class StartMessagingRunnable implements Runnable {
    public final MessagingEngine messagingEngine;
    public final CustomerServiceChannel contextHolder;
    public final Configuration configuration;
-   public final MethodResult resultCallback;
+   public final MethodChannel.Result resultCallback;
 
-   public StartMessagingRunnable(AnswerBotEngine answerBotEngine, ChatEngine chatEngine, MessagingEngine messagingEngine, CustomerServiceChannel contextHolder, Configuration configuration, MethodResult resultCallback) {
+   public StartMessagingRunnable(AnswerBotEngine answerBotEngine, ChatEngine chatEngine, MessagingEngine messagingEngine, CustomerServiceChannel contextHolder, Configuration configuration, MethodChannel.Result resultCallback) {
 
       this.answerBotEngine = answerBotEngine;
       this.chatEngine = chatEngine;
@@ -45,7 +45,7 @@ public final class StartMessagingRunnable implements Runnable {
       builder.botLabel = "Sunfield";
       builder.engines = Arrays.asList(new MessagingEngine[]{this.answerBotEngine, this.chatEngine, this.messagingEngine});
       builder.multilineOptionsEnabled = true;
-      Context context = this.contextHolder.context;
+      Context context = this.contextHolder.getActivity();
       builder.configurations = Arrays.asList(new Configuration[]{this.configuration});
       String engineKey = EngineListRegistry.INSTANCE.register(builder.engines);
       MessagingConfiguration messagingConfiguration = new MessagingConfiguration(builder, engineKey, 0);
