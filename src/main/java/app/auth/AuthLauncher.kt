@@ -6,16 +6,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import com.facebook.login.e0_2
-import com.google.android.material.bottomsheet.f_2
+import androidx.browser.customtabs.CustomTabsIntent
 import com.tiktok.open.sdk.auth.AuthRequest
 import com.tiktok.open.sdk.auth.utils.a_2
 import helpers.AppsFlyerHelper
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import kotlin.jvm.internal.Intrinsics
 
-class AuthLauncher(val activity: Activity, variant: Int) : e0_2 {
+class AuthLauncher(val activity: Activity, variant: Int) {
 
     /**
      * Opens the TikTok authorization page for [request], identified by the package hash and
@@ -26,7 +24,7 @@ class AuthLauncher(val activity: Activity, variant: Int) : e0_2 {
         if (!request.a()) {
             return false
         }
-        val airborneServerClient = f_2(3).c()
+        val airborneServerClient = CustomTabsIntent.Builder().build()
         val originalContext: Context = activity
         val packageName = originalContext.packageName
 
@@ -45,7 +43,7 @@ class AuthLauncher(val activity: Activity, variant: Int) : e0_2 {
         // Each byte becomes two lowercase hex digits, so a byte of -1 gives "ff". The 32 SHA-256
         // bytes give 64 digits.
         for (byte in localPackageName) {
-            appIdentity = Intrinsics.h("%02x".format(byte), appIdentity)
+            appIdentity += "%02x".format(byte)
         }
 
         uriBuilder.appendQueryParameter("app_identity", appIdentity)
@@ -57,7 +55,7 @@ class AuthLauncher(val activity: Activity, variant: Int) : e0_2 {
             val signingInfo = pm.getPackageInfo(
                 packageName,
                 PackageManager.GET_SIGNING_CERTIFICATES
-            ).signingInfo
+            ).signingInfo!!
             if (signingInfo.hasMultipleSigners()) {
                 signingInfo.apkContentsSigners.mapTo(hashSet) { AppsFlyerHelper.hashSignature(it) }
             } else {
@@ -68,7 +66,7 @@ class AuthLauncher(val activity: Activity, variant: Int) : e0_2 {
             pm.getPackageInfo(
                 packageName,
                 PackageManager.GET_SIGNATURES
-            ).signatures.mapTo(hashSet) { AppsFlyerHelper.hashSignature(it) }
+            ).signatures!!.mapTo(hashSet) { AppsFlyerHelper.hashSignature(it) }
         }
 
         // Every signature hash goes into one comma-separated parameter.
@@ -77,26 +75,26 @@ class AuthLauncher(val activity: Activity, variant: Int) : e0_2 {
             hashSet.joinToString(",")
         )
 
-        uriBuilder.appendQueryParameter("redirect_uri", request.c)
-        uriBuilder.appendQueryParameter("client_key", request.a)
+        uriBuilder.appendQueryParameter("redirect_uri", request.redirectUri)
+        uriBuilder.appendQueryParameter("client_key", request.clientKey)
         // state and lang are added only when they are non-null.
-        request.f?.let { uriBuilder.appendQueryParameter("state", it) }
-        uriBuilder.appendQueryParameter("scope", request.b)
+        request.state?.let { uriBuilder.appendQueryParameter("state", it) }
+        uriBuilder.appendQueryParameter("scope", request.scope)
         uriBuilder.appendQueryParameter(
             "code_challenge",
-            a_2.a(request.d)
+            a_2.a(request.codeVerifier)
         )
-        request.g?.let { uriBuilder.appendQueryParameter("lang", it) }
-        airborneServerClient.o(originalContext, Uri.parse(uriBuilder.build().toString()))
+        request.language?.let { uriBuilder.appendQueryParameter("lang", it) }
+        airborneServerClient.launchUrl(originalContext, Uri.parse(uriBuilder.build().toString()))
 
         return true
     }
 
-    override fun g(): Activity? {
+    fun g(): Activity? {
         return activity
     }
 
-    override fun startActivityForResult(intent: Intent, requestCode: Int) {
+    fun startActivityForResult(intent: Intent, requestCode: Int) {
         activity.startActivityForResult(intent, requestCode)
     }
 

@@ -1,5 +1,6 @@
 package app.auth
 
+import android.net.Uri
 import android.os.Bundle
 
 /**
@@ -14,4 +15,22 @@ data class AuthResponse(
     val extras: Bundle?,
     val authError: String?,
     val authErrorDescription: String?
-)
+) {
+    companion object {
+        /** Reads the redirect TikTok sends back: `code`, `state` and `scopes`, or `error` and `error_description`. */
+        @JvmStatic
+        fun fromRedirect(uri: Uri): AuthResponse {
+            val authCode = uri.getQueryParameter("code").orEmpty()
+            return AuthResponse(
+                authCode = authCode,
+                state = uri.getQueryParameter("state"),
+                grantedPermissions = uri.getQueryParameter("scopes").orEmpty(),
+                errorCode = if (authCode.isEmpty()) -1 else 0,
+                errorMsg = uri.getQueryParameter("error_description"),
+                extras = null,
+                authError = uri.getQueryParameter("error"),
+                authErrorDescription = uri.getQueryParameter("error_description"),
+            )
+        }
+    }
+}

@@ -6,7 +6,10 @@ import analytics.PushNotificationComponent
 import app.push.PushCallbacks
 import app.tracking2.PushIntentParser
 import androidx.compose.ui.platform.t1_2
+import app.social.SocialSharePlugin
+import com.teltalio.halara.channel.method.CustomerServiceChannel
 import com.teltalio.halara.channel.method.PushNotificationMethodHandler
+import com.teltalio.halara.channel.method.TikTokLoginMethodHandler
 import com.teltalio.halara.channel.method.ScreenShotMethodHandler
 import com.teltalio.halara.channel.method.WebAttributionChannel
 import com.teltalio.halara.utils.BootTimeTracker
@@ -21,6 +24,9 @@ class MainActivity : FlutterFragmentActivity() {
 
     /** The push channel: PushCallbacks sends it the FCM token, PushNotificationComponent foreground pushes. */
     val pushChannel = lazy { PushNotificationMethodHandler(this) }
+
+    /** The TikTok login channel, answered when TikTok's redirect brings the app back. */
+    val tiktokChannel = lazy { TikTokLoginMethodHandler(this, this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val now = System.currentTimeMillis()
@@ -40,6 +46,7 @@ class MainActivity : FlutterFragmentActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         PushIntentParser.launchIntent = intent
+        if (tiktokChannel.isInitialized()) tiktokChannel.value.handleAuthResult(intent)
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
@@ -48,8 +55,11 @@ class MainActivity : FlutterFragmentActivity() {
             ScreenShotMethodHandler(this),
             WebAttributionChannel(5, false),
             pushChannel.value,
+            CustomerServiceChannel(this),
+            tiktokChannel.value,
         )
         handlers.forEach { it.attach(flutterEngine) }
+        flutterEngine.plugins.add(SocialSharePlugin())
     }
 
     companion object {

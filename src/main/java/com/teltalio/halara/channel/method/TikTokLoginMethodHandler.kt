@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.compose.ui.platform.t1_2
 import app.auth.AuthLauncher
+import app.auth.AuthResponse
 import com.tiktok.open.sdk.auth.AuthApi.AuthMethod
 import com.tiktok.open.sdk.auth.AuthRequest
 import io.flutter.embedding.engine.FlutterEngine
@@ -120,7 +121,7 @@ class TikTokLoginMethodHandler(
                         }
                         // With no matching app, login goes through the browser flow instead.
                         if (matchedApp == null) {
-                            tiktokAuth.authorizeInBrowser(request)
+                            tiktokAuth.launchAuth(request)
                         } else {
                             val packageName = matchedApp.packageName
                             // If either check fails, no activity is started, yet the result is
@@ -160,7 +161,7 @@ class TikTokLoginMethodHandler(
                     }
 
                     AuthMethod.ChromeTab -> {
-                        tiktokAuth.authorizeInBrowser(request)
+                        tiktokAuth.launchAuth(request)
                     }
                 }
                 // The channel call is not answered here. The result is stored for a later answer.
@@ -169,7 +170,34 @@ class TikTokLoginMethodHandler(
         }
     }
 
+    /**
+     * Answers the parked onLogin with the result TikTok sends back to MainActivity: the redirect
+     * to [REDIRECT_URI] with the code (success: the code and this login's verifier) or an error.
+     * Returns false for any other intent.
+     */
+    fun handleAuthResult(intent: Intent?): Boolean {
+        val data = intent?.data ?: return false
+        if (!data.toString().startsWith(REDIRECT_URI)) return false
+        val response = AuthResponse.fromRedirect(data)
+        val result = pendingResult ?: return true
+        pendingResult = null
+        if (response.errorCode == 0) {
+            result.success(
+                mapOf(
+                    "authCode" to response.authCode,
+                    "codeVerifier" to codeVerifier,
+                    "state" to response.state,
+                    "grantedPermissions" to response.grantedPermissions,
+                )
+            )
+        } else {
+            result.error(response.authError ?: "${response.errorCode}", response.authErrorDescription, null)
+        }
+        return true
+    }
+
     companion object {
         private const val INSTANCE_CHANNEL = "method-channel.dfs.halara/tiktok-login"
+        private const val REDIRECT_URI = "https://applink.example/tiktok/login/result"
     }
 }

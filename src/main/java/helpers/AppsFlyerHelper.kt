@@ -1,0 +1,12 @@
+package helpers
+
+import android.content.pm.Signature
+import java.security.MessageDigest
+
+/** Hashes of this app's signing certificates, as the TikTok authorization page asks for them. */
+object AppsFlyerHelper {
+    /** The SHA-256 of the certificate as lowercase hex. */
+    @JvmStatic
+    fun hashSignature(signature: Signature): String =
+        MessageDigest.getInstance("SHA-256").digest(signature.toByteArray()).joinToString("") { "%02x".format(it) }
+}
