@@ -7,8 +7,9 @@ import android.os.Bundle
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import com.teltalio.halara.MainActivity
+import com.teltalio.halara.callFromDart
+import com.teltalio.halara.callsToDart
 import com.teltalio.halara.push.service.HalaraFirebaseMessagingService
-import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -51,29 +52,11 @@ class PushTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun dartCalls(activity: MainActivity): MutableList<Pair<String, Any?>> {
-        val calls = mutableListOf<Pair<String, Any?>>()
-        MethodChannel(activity.flutterEngine!!.dartExecutor.dartSide, channelName)
-            .setMethodCallHandler { call, result -> calls += call.method to call.arguments; result.success(null) }
-        return calls
-    }
-
-    private fun invoke(activity: MainActivity, method: String): Any? {
-        var reply: Any? = "unanswered"
-        MethodChannel(activity.flutterEngine!!.dartExecutor.dartSide, channelName)
-            .invokeMethod(method, null, object : MethodChannel.Result {
-                override fun success(result: Any?) { reply = result }
-                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = errorCode }
-                override fun notImplemented() { reply = "notImplemented" }
-            })
-        return reply
-    }
-
     @Test
     fun appPushIsReportedShownSentToDartAndOpensTheAppWithItsData() {
         server.enqueue(MockResponse().setBody("""{"code":0,"msg":null,"data":true}"""))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val calls = dartCalls(activity)
+        val calls = activity.callsToDart(channelName)
 
         receive(mapOf(
             "title" to "Sale", "alert" to "50% off", "subTitle" to "today",
@@ -100,16 +83,16 @@ class PushTest {
         // A tap opens MainActivity with the push, which Dart then reads once.
         val tap = shadowOf(posted.contentIntent).savedIntent
         val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        val launch = invoke(opened, "getLaunchOptionRemoteNotification") as Map<*, *>
+        val launch = opened.callFromDart(channelName, "getLaunchOptionRemoteNotification").value as Map<*, *>
         assertEquals("Sale", launch["title"])
         assertEquals("halara://sale", launch["appUrl"])
-        assertNull(invoke(opened, "getLaunchOptionRemoteNotification"))
+        assertNull(opened.callFromDart(channelName, "getLaunchOptionRemoteNotification").value)
     }
 
     @Test
     fun pushesWithoutAppDataTakeTheirOwnPaths() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val calls = dartCalls(activity)
+        val calls = activity.callsToDart(channelName)
 
         // Broken custom JSON: shown and sent to Dart without ids, not reported.
         receive(mapOf("title" to "Hi", "alert" to "body", "custom" to "{not json"))
@@ -129,7 +112,7 @@ class PushTest {
     fun newTokenIsKeptForDartAndTheMessagingSdk() {
         Robolectric.buildService(HalaraFirebaseMessagingService::class.java).create().get().onNewToken("tok-1")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("tok-1", invoke(activity, "getPushToken"))
+        assertEquals("tok-1", activity.callFromDart(channelName, "getPushToken").value)
         assertEquals("tok-1", PushNotifications.pushNotificationToken)
         assertEquals("tok-1", app.getSharedPreferences("device_id_preferences", Context.MODE_PRIVATE)
             .getString("cached_push_token", null))
