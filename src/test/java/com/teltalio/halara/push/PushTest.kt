@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
+import app.push.PushCallbacks
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.RemoteMessage
 import com.teltalio.halara.MainActivity
 import com.teltalio.halara.callFromDart
@@ -106,6 +108,19 @@ class PushTest {
         assertEquals(0, server.requestCount)
         assertEquals(1, calls.size)
         assertEquals(setOf("Hi", "Agent"), notifications.map { shadowOf(it).contentTitle }.toSet())
+    }
+
+    @Test
+    fun fcmTokenGoesToDartAndAppIdToSensors() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val calls = activity.callsToDart(channelName)
+        PushCallbacks(activity, 1).onComplete(Tasks.forResult<Any>("tok-2"))
+        assertEquals(listOf("updatePushToken" to "tok-2"), calls)
+        assertEquals("tok-2", PushNotifications.pushNotificationToken)
+        assertEquals(true, activity.callFromDart(channelName, "requestPushNotificationPermission").value)
+
+        app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit().putLong("flutter.dfs_app_Id", 42L).commit()
+        assertEquals(42L, PushCallbacks(app, 0).dynamicSuperProperties!!.getLong("dfs_app_Id"))
     }
 
     @Test
