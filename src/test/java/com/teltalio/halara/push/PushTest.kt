@@ -1,8 +1,10 @@
 package com.teltalio.halara.push
 
 import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Looper
 import app.push.PushCallbacks
@@ -13,7 +15,10 @@ import com.teltalio.halara.callFromDart
 import com.teltalio.halara.callsToDart
 import com.teltalio.halara.push.service.HalaraFirebaseMessagingService
 import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,21 +61,32 @@ class PushTest {
 
     @Test
     fun appPushIsReportedShownSentToDartAndOpensTheAppWithItsData() {
-        server.enqueue(MockResponse().setBody("""{"code":0,"msg":null,"data":true}"""))
+        val picture = Buffer().apply {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, outputStream())
+        }
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path == "/pic.png") MockResponse().setBody(picture.clone())
+                else MockResponse().setBody("""{"code":0,"msg":null,"data":true}""")
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val calls = activity.callsToDart(channelName)
 
         receive(mapOf(
-            "title" to "Sale", "alert" to "50% off", "subTitle" to "today",
+            "title" to "Sale", "alert" to "50% off", "subTitle" to "today", "bicon" to server.url("/pic.png").toString(),
             "custom" to """{"id":"n1","di":"d1","a":{"appUrl":"halara://sale","onid":7,"gt":2}}""",
         ))
 
-        val report = server.takeRequest(5, TimeUnit.SECONDS)!!
+        // The picture is fetched through Glide, which calls back on the main thread.
+        repeat(50) { if (notifications.isEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+        val requests = List(2) { server.takeRequest(5, TimeUnit.SECONDS)!! }
+        val report = requests.single { it.path != "/pic.png" }
         assertEquals("/mall-crm-rest/userPropertyPush/pushReport", report.path)
         val body = report.body.readUtf8()
         assertTrue(body, body.contains("\"eventName\":\"push_received\"") && body.contains("\"notificationId\":\"n1\""))
 
         val posted = notifications.single()
+        assertTrue(posted.extras.containsKey(Notification.EXTRA_PICTURE) || posted.extras.containsKey("android.pictureIcon"))
         assertEquals("Sale", shadowOf(posted).contentTitle)
         assertEquals("50% off", shadowOf(posted).contentText)
         assertEquals("${app.packageName}.default_channel", posted.channelId)
