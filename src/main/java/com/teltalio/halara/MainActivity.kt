@@ -26,7 +26,7 @@ class MainActivity : FlutterFragmentActivity() {
     val pushChannel = lazy { PushNotificationMethodHandler(this) }
 
     /** The TikTok login channel, answered when TikTok's redirect brings the app back. */
-    val tiktokChannel = lazy { TikTokLoginMethodHandler(this, this) }
+    val tiktokChannel = lazy { TikTokLoginMethodHandler(this, applicationContext) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val now = System.currentTimeMillis()
