@@ -3,6 +3,8 @@ package com.teltalio.halara
 import android.app.Application
 import android.content.Context
 import app.init2.AttributionListener
+import app.push.PushCallbacks
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.appsflyer.AppsFlyerLib
 import com.teltalio.halara.service.RiskifiedBeaconService
 import com.teltalio.halara.utils.LazyFlagHolder
@@ -22,6 +24,7 @@ open class HalaraApplication : Application() {
         firstLaunch.edit().putBoolean("is_first_launch", false).apply()
         AppsFlyerLib.getInstance().init(APPSFLYER_DEV_KEY, AttributionListener(this), this)
         RiskifiedBeaconService.getInstance().initBeacon(this)
+        SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(PushCallbacks(this, 0))
     }
 
     companion object {

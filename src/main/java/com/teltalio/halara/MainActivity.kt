@@ -5,6 +5,16 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import analytics.PushNotificationComponent
+import app.push.PushCallbacks
+import app.social.SocialSharePlugin
+import app.tracking2.PushIntentParser
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import com.teltalio.halara.channel.method.CustomerServiceChannel
+import com.teltalio.halara.channel.method.PushNotificationMethodHandler
+import com.teltalio.halara.channel.method.TikTokLoginMethodHandler
 import androidx.activity.result.ActivityResult
 import androidx.compose.ui.platform.t1_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -50,6 +60,12 @@ class MainActivity : FlutterFragmentActivity() {
     val deepLinkPlugin = DeepLinkPlugin(2, false)
     val webAttributionChannel = WebAttributionChannel(5, false)
 
+    /** The push channel: PushCallbacks sends it the FCM token, PushNotificationComponent foreground pushes. */
+    val pushChannel = lazy { PushNotificationMethodHandler(this) }
+
+    /** The TikTok login channel, answered when TikTok's redirect brings the app back. */
+    val tiktokChannel = lazy { TikTokLoginMethodHandler(this, applicationContext) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         val now = System.currentTimeMillis()
         BootTimeTracker.bootTime = now
@@ -62,9 +78,16 @@ class MainActivity : FlutterFragmentActivity() {
         }
         AppsFlyerTracker.instance.plugin = deepLinkPlugin
         AppsFlyerTracker.instance.attributionChannel = webAttributionChannel
+        PushIntentParser.launchIntent = intent
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(EventTrackingComponent(this, activityResultRegistry))
         lifecycle.addObserver(DeferredDeepLinkingComponent(this, deepLinkPlugin))
+        lifecycle.addObserver(PushNotificationComponent(this, pushChannel.value))
+        // FCM needs the google-services configuration, which initializes the default FirebaseApp.
+        if (FirebaseApp.getApps(this).isNotEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            (FirebaseMessaging.getInstance().token as Task<Any>).addOnCompleteListener(PushCallbacks(this, 1))
+        }
     }
 
     override fun onDestroy() {
@@ -76,7 +99,10 @@ class MainActivity : FlutterFragmentActivity() {
     /** A payment page's redirect back to the app answers the pending startChromePayment. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        PushIntentParser.launchIntent = intent
         paymentChannel.handlePaymentRedirect(intent)
+        if (tiktokChannel.isInitialized()) tiktokChannel.value.handleAuthResult(intent)
     }
 
     /** 991: the Google Pay sheet's result, handed to the checkout channel. */
@@ -104,8 +130,12 @@ class MainActivity : FlutterFragmentActivity() {
             TrackingServicePlugin(this),
             deepLinkPlugin,
             AldabexPlugin(2, false),
+            pushChannel.value,
+            CustomerServiceChannel(this),
+            tiktokChannel.value,
         )
         handlers.forEach { it.attach(flutterEngine) }
+        flutterEngine.plugins.add(SocialSharePlugin())
     }
 
     companion object {
