@@ -23,7 +23,7 @@ internal data class Condition(
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(PolymorphicSerializer(Any::class)) }
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ExpressionArgSerializer) }
         )
     }
 }

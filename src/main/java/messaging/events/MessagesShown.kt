@@ -4,5 +4,5 @@ public data class MessagesShown(
     val id: String,
     val conversationId: String,
     val timestamp: Long,
-    val messages: List<Long>
+    val messages: List<Message>
 ) : MessagingEvent()

@@ -1,4 +1,4 @@
-package messaging.screen
+package zendesk.android.messaging
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi

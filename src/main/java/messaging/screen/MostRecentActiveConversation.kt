@@ -1,4 +1,4 @@
-package messaging.screen
+package zendesk.android.messaging
 
 import kotlin.LazyThreadSafetyMode
 import kotlinx.serialization.Serializable

@@ -3,7 +3,6 @@ package solsavel.campaign.dto
 import ik.b_2
 import kk.g_2
 import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.json.internal.u_2
 import lk.c_2
 import lk.d_2
 import mk.d0_2
@@ -32,16 +31,15 @@ internal object CampaignPathDtoSerializer : y<CampaignPathDto> {
     }
 
     override fun serialize(encoder: d_2, value: CampaignPathDto): Unit {
-        val output = encoder.c(descriptor)
-        val jsonOutput = output as u_2
-        jsonOutput.z(descriptor, 0, value.campaignId)
-        jsonOutput.y(descriptor, 1, CampaignPathDto.childSerializers[1]!!.value, value.pathIds)
-        jsonOutput.w(2, value.version, descriptor)
-        output.b(descriptor)
+        val output = encoder.beginStructure(descriptor)
+        output.encodeStringElement(descriptor, 0, value.campaignId)
+        output.encodeSerializableElement(descriptor, 1, CampaignPathDto.childSerializers[1]!!.value, value.pathIds)
+        output.encodeIntElement(descriptor, 2, value.version)
+        output.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: c_2): CampaignPathDto {
-        val dec = decoder.c(descriptor)
+        val dec = decoder.beginStructure(descriptor)
         // Bits record decoded fields: pcm_id 1, path_ids 2, version 4; all three give 7.
         var flags = 0
 
@@ -51,23 +49,23 @@ internal object CampaignPathDtoSerializer : y<CampaignPathDto> {
 
         // Fields are taken in whatever order the input gives, until index -1.
         loop@ while (true) {
-            val index = dec.n(descriptor)
+            val index = dec.decodeElementIndex(descriptor)
             if (index == -1) {
                 break@loop
             }
             when (index) {
                 0 -> {
-                    campaignId = dec.d(descriptor, 0)
+                    campaignId = dec.decodeStringElement(descriptor, 0)
                     flags = flags or 0x00000001
                 }
 
                 1 -> {
-                    pathIds = dec.z<List<String>>(descriptor, 1, CampaignPathDto.childSerializers[1]!!.value, pathIds)
+                    pathIds = dec.decodeSerializableElement<List<String>>(descriptor, 1, CampaignPathDto.childSerializers[1]!!.value, pathIds)
                     flags = flags or 0x00000002
                 }
 
                 2 -> {
-                    version = dec.k(descriptor, 2)
+                    version = dec.decodeIntElement(descriptor, 2)
                     flags = flags or 0x00000004
                 }
 
@@ -77,7 +75,7 @@ internal object CampaignPathDtoSerializer : y<CampaignPathDto> {
                 }
             }
         }
-        dec.b(descriptor)
+        dec.endStructure(descriptor)
         // All three fields are required; report the missing ones.
         if ((flags and 0x00000007) != 0x00000007) {
             r0_2.i(flags, 7, descriptor)

@@ -7,6 +7,9 @@ import kotlinx.serialization.Serializable
  */
 public sealed class MessagingScreen {
 
+    /** The list of the user's conversations. */
+    public object ConversationsList : MessagingScreen()
+
     /** Action taken when leaving the messaging screen */
     @Serializable
     public enum class ExitAction {

@@ -1,0 +1,30 @@
+// Stands in for shrunk names of kotlinx-serialization's plugin runtime (kotlinx.serialization.internal):
+// the served library's classes and objects under the names the decompiled callers use.
+package mk
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+typealias y<T> = GeneratedSerializer<T>
+
+/** PluginGeneratedSerialDescriptor; `k` is its addElement. */
+internal class t0_2(serialName: String, generatedSerializer: GeneratedSerializer<*>?, elementsCount: Int) :
+    PluginGeneratedSerialDescriptor(serialName, generatedSerializer, elementsCount) {
+    fun k(name: String, isOptional: Boolean) = addElement(name, isOptional)
+}
+
+/** String.serializer(). */
+object g1_2 { val a: KSerializer<String> = String.serializer() }
+
+/** Int.serializer(). */
+object d0_2 { val a: KSerializer<Int> = Int.serializer() }
+
+/** throwMissingFieldException. */
+object r0_2 {
+    @JvmStatic
+    fun i(seen: Int, goldenMask: Int, descriptor: SerialDescriptor): Unit = throwMissingFieldException(seen, goldenMask, descriptor)
+}
