@@ -2,5 +2,4 @@
 // the served library's classes under the names the decompiled callers import.
 package ik
 
-typealias h = kotlinx.serialization.Serializable
 typealias b_2<T> = kotlinx.serialization.KSerializer<T>

@@ -39,7 +39,7 @@ internal object CarouselSerializer : GeneratedSerializer<Carousel> {
     override fun deserialize(decoder: Decoder): Carousel {
         val serialDescriptor = descriptor
         val compositeDecoder = decoder.beginStructure(serialDescriptor)
-        val sourceTypeSerializer = Carousel.childSerializers[1].value
+        val sourceTypeSerializer = Carousel.childSerializers[1].value as KSerializer<MessageSourceType>
 
         var bitField = 0
         var items: List<CarouselItem>? = null
@@ -51,7 +51,7 @@ internal object CarouselSerializer : GeneratedSerializer<Carousel> {
                 CompositeDecoder.DECODE_DONE -> break@loop
 
                 0 -> {
-                    items = compositeDecoder.decodeSerializableElement(serialDescriptor, elementIndex, Carousel.childSerializers[0].value, items)
+                    items = compositeDecoder.decodeSerializableElement(serialDescriptor, elementIndex, Carousel.childSerializers[0].value as KSerializer<List<CarouselItem>>, items)
                     bitField = bitField or 1
                 }
 
@@ -92,8 +92,8 @@ internal object CarouselSerializer : GeneratedSerializer<Carousel> {
     override fun serialize(encoder: Encoder, value: Carousel) {
         val serialDescriptor = descriptor
         val compositeEncoder = encoder.beginStructure(serialDescriptor)
-        val sourceTypeSerializer = Carousel.childSerializers[1].value
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, Carousel.childSerializers[0].value, value.items)
+        val sourceTypeSerializer = Carousel.childSerializers[1].value as KSerializer<MessageSourceType>
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, Carousel.childSerializers[0].value as KSerializer<List<CarouselItem>>, value.items)
 
         val hasSourceTypeDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1)
         // BOT is the default, so it is omitted unless the encoder asks for defaults. Any other

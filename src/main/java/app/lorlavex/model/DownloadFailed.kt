@@ -1,12 +1,21 @@
 package app.lorlavex.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import zendesk.lorlavex.android.model.MessageStatus.StatusType
+import app.lorlavex.model.MessageStatus.StatusType
 
-@Serializable
+@Serializable(with = DownloadFailedSerializer::class)
 @SerialName("download_failed")
-class DownloadFailed(val id: String = "DOWNLOAD_FAILED") : MessageStatus(StatusType.DOWNLOAD_FAILED) {
+class DownloadFailed(override val id: String = "DOWNLOAD_FAILED") : MessageStatus(StatusType.DOWNLOAD_FAILED) {
+    /** DownloadFailedSerializer's decoding constructor: the status type is always DOWNLOAD_FAILED. */
+    internal constructor(seen: Int, statusType: StatusType?, id: String?) :
+        this(id.seen(seen, 1, DownloadFailedSerializer.descriptor) ?: "DOWNLOAD_FAILED")
+
+    companion object {
+        internal val serializers: Array<Lazy<KSerializer<*>?>> = arrayOf(lazy { StatusType.serializer() })
+    }
+
     /**
      * Equality and the hash depend only on id, so any two instances keeping the default id compare
      * equal.

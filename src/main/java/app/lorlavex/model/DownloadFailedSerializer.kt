@@ -4,7 +4,6 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
-import zendesk.lorlavex.android.model.MessageStatus
 
 /**
  * Serializer for DownloadFailed under the serial name "download_failed", with two elements:

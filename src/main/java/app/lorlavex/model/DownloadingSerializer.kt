@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import zendesk.lorlavex.android.model.MessageStatus.StatusType
+import app.lorlavex.model.MessageStatus.StatusType
 
 @OptIn(InternalSerializationApi::class)
 object DownloadingSerializer : GeneratedSerializer<Downloading> {

@@ -2,8 +2,7 @@ package app.lorlavex.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import zendesk.lorlavex.android.model.MessageStatus
-import zendesk.lorlavex.android.model.MessageStatus.StatusType
+import app.lorlavex.model.MessageStatus.StatusType
 
 /**
  * Serializable status of a message that failed.

@@ -44,7 +44,7 @@ object ShareSerializer : GeneratedSerializer<Share> {
                 encodeSerializableElement(
                     descriptor,
                     index = 2,
-                    serializer = Share.serializers[2].value,
+                    serializer = Share.serializers[2].value as KSerializer<Map<String, Any>>,
                     value = value.metadata
                 )
             }
@@ -66,7 +66,7 @@ object ShareSerializer : GeneratedSerializer<Share> {
                         messageActionType = decodeSerializableElement(
                             descriptor,
                             index,
-                            Share.serializers[0].value,
+                            Share.serializers[0].value as KSerializer<MessageActionType>,
                             messageActionType
                         )
                         seenFields = seenFields or 1
@@ -81,7 +81,7 @@ object ShareSerializer : GeneratedSerializer<Share> {
                         metadata = decodeSerializableElement(
                             descriptor,
                             index,
-                            Share.serializers[2].value,
+                            Share.serializers[2].value as KSerializer<Map<String, Any>>,
                             metadata
                         )
                         seenFields = seenFields or 4

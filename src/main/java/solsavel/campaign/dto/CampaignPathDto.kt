@@ -1,6 +1,6 @@
 package solsavel.campaign.dto
 
-import ik.h
+import kotlinx.serialization.Serializable as h
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
