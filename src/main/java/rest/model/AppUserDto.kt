@@ -1,12 +1,16 @@
 package rest.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * A representation of a user returned by the LorlaVex API.
  */
-@Serializable
-internal data class AppUserDto(
+@Serializable(with = AppUserDtoSerializer::class)
+data class AppUserDto(
     val id: String,
     val userId: String?,
     val givenName: String?,
@@ -14,7 +18,13 @@ internal data class AppUserDto(
     val email: String?,
     val locale: String?,
     val signedUpAt: String?,
-    val clients: List<Map<String, @Serializable(with = AnySerializer::class) Any>>,
-    val pendingClients: List<Map<String, @Serializable(with = AnySerializer::class) Any>>,
-    val properties: Map<String, AppUserPropertyValue>
-)
+    val clients: List<AppUserClientDto>,
+    val pendingClients: List<AppUserClientDto>,
+    val properties: Map<String, String>
+) {
+    companion object {
+        internal val typeSerializers: Array<Lazy<KSerializer<*>>> = Array(10) { i ->
+            lazy { if (i == 9) MapSerializer(String.serializer(), String.serializer()) else ListSerializer(AppUserClientDto.serializer()) }
+        }
+    }
+}

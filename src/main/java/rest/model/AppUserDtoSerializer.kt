@@ -66,9 +66,9 @@ object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
         composite.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.email)
         composite.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.locale)
         composite.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.signedUpAt)
-        composite.encodeSerializableElement(descriptor, 7, typeSerializers[7].value, value.clients)
-        composite.encodeSerializableElement(descriptor, 8, typeSerializers[8].value, value.pendingClients)
-        composite.encodeSerializableElement(descriptor, 9, typeSerializers[9].value, value.properties)
+        composite.encodeSerializableElement(descriptor, 7, typeSerializers[7].value as KSerializer<List<AppUserClientDto>>, value.clients)
+        composite.encodeSerializableElement(descriptor, 8, typeSerializers[8].value as KSerializer<List<AppUserClientDto>>, value.pendingClients)
+        composite.encodeSerializableElement(descriptor, 9, typeSerializers[9].value as KSerializer<Map<String, String>>, value.properties)
         composite.endStructure(descriptor)
     }
 
@@ -100,9 +100,9 @@ object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
                 4 -> { email = dec.decodeNullableSerializableElement(descriptor, 4, String.serializer(), email); bits = bits or 0x10 }
                 5 -> { locale = dec.decodeNullableSerializableElement(descriptor, 5, String.serializer(), locale); bits = bits or 0x20 }
                 6 -> { signedUpAt = dec.decodeNullableSerializableElement(descriptor, 6, String.serializer(), signedUpAt); bits = bits or 0x40 }
-                7 -> { clients = dec.decodeSerializableElement(descriptor, 7, typeSerializers[7].value, clients); bits = bits or 0x80 }
-                8 -> { pendingClients = dec.decodeSerializableElement(descriptor, 8, typeSerializers[8].value, pendingClients); bits = bits or 0x100 }
-                9 -> { properties = dec.decodeSerializableElement(descriptor, 9, typeSerializers[9].value, properties); bits = bits or 0x200 }
+                7 -> { clients = dec.decodeSerializableElement(descriptor, 7, typeSerializers[7].value as KSerializer<List<AppUserClientDto>>, clients); bits = bits or 0x80 }
+                8 -> { pendingClients = dec.decodeSerializableElement(descriptor, 8, typeSerializers[8].value as KSerializer<List<AppUserClientDto>>, pendingClients); bits = bits or 0x100 }
+                9 -> { properties = dec.decodeSerializableElement(descriptor, 9, typeSerializers[9].value as KSerializer<Map<String, String>>, properties); bits = bits or 0x200 }
                 else -> throw UnknownFieldException(idx)
             }
         }

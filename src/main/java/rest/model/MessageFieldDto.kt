@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id, name, label and type are non-null; every other property may be null.
  */
 @Serializable
-internal data class MessageFieldDto(
+data class MessageFieldDto(
     val id: String,
     val name: String,
     val label: String,

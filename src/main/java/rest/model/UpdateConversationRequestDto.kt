@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode
 @Serializable
 data class UpdateConversationRequestDto(
     val client: ClientDto,
-    val metadata: Map<String, Any>? = null,
+    val metadata: Map<String, @Serializable(with = AnySerializer::class) Any>? = null,
 ) {
     companion object {
         /**
