@@ -6,8 +6,9 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import zendesk.core.android.internal.parseUrl
 
-/** The settings DTOs through the serializers their companions hand out. */
+/** The settings DTOs through the serializers their companions hand out, and the settings URL helper. */
 class SettingsDtoJsonTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> roundTrip(serializer: KSerializer<*>, text: String): T {
@@ -27,5 +28,12 @@ class SettingsDtoJsonTest {
         assertThrows(MissingFieldException::class.java) {
             Json.decodeFromString(RetryIntervalDtoSerializer, """{"regular":15}""")
         }
+    }
+
+    @Test
+    @OptIn(zendesk.core.android.internal.InternalZendeskApi::class)
+    fun parseUrlKeepsSchemeAndHostOrGivesEmpty() {
+        assertEquals("https://example.com", "https://example.com:8443/a?b=c".parseUrl())
+        assertEquals("", "example.com/a".parseUrl())
     }
 }

@@ -11,6 +11,7 @@ fun String.parseUrl(): String {
         val uri = URI(this)
         val protocol = uri.scheme
         val host = uri.host
+        if (protocol == null || host == null) return ""
         "$protocol://$host"
     } catch (ex: MalformedURLException) {
         ""

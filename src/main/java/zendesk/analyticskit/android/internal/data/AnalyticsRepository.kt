@@ -186,7 +186,7 @@ internal class AnalyticsRepository(
             kotlin.runCatching {
                 analyticsService.sendEvents(client = instanceId, events = events)
                 events
-            }
+            }.onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }
         }
     }
 }

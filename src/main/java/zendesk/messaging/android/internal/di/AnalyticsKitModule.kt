@@ -1,8 +1,7 @@
 package zendesk.messaging.android.internal.di
 
 import android.content.Context
-import analytics.AnalyticsRepository
-import com.google.common.reflect.g_2
+import zendesk.analyticskit.android.internal.data.AnalyticsRepository
 import config.AnalyticsSettings
 import dagger.Module
 import dagger.Provides
@@ -50,26 +49,26 @@ internal class AnalyticsKitModule {
         val settingsFactory = InstanceFactory.create(analyticsSettings)
         // Each provider must be built before any provider that takes it as an argument. For
         // example, the client needs the base network, locale and context providers first.
-        val settingsProvider = DoubleCheck.provider(AnalyticsKitServiceFactory(baseModule, settingsFactory, 0))
-        val baseNetworkProvider = DoubleCheck.provider(AnalyticsKitProvidersFactory(networkModule))
+        val settingsProvider = DoubleCheck.provider(AnalyticsKitProvidersFactory(baseModule, settingsFactory, 0))
+        val baseNetworkProvider = DoubleCheck.provider(AnalyticsKitServiceFactory(networkModule))
         val contextFactory = InstanceFactory.create(context)
         val localeProviderFactory = LocaleProvider_Factory.create(contextFactory)
-        val localeProvider = DoubleCheck.provider(AnalyticsKitProvidersFactory(networkModule, localeProviderFactory, 0))
-        val contextProvider = DoubleCheck.provider(AnalyticsKitServiceFactory(networkModule, contextFactory, 1))
+        val localeProvider = DoubleCheck.provider(AnalyticsKitServiceFactory(networkModule, localeProviderFactory, 0))
+        val contextProvider = DoubleCheck.provider(AnalyticsKitProvidersFactory(networkModule, contextFactory, 1))
         val clientProvider = DoubleCheck.provider(
             AnalyticsKitClientFactory(networkModule, baseNetworkProvider, localeProvider, contextProvider, 0)
         )
         val jsonFactory = KotlinxSerializationModule_ProvideJsonFactory.create()
-        val jsonProvider = DoubleCheck.provider(AnalyticsKitProvidersFactory(networkModule, jsonFactory, 2))
+        val jsonProvider = DoubleCheck.provider(AnalyticsKitServiceFactory(networkModule, jsonFactory, 2))
         // Retrofit takes the settings, client and JSON providers. The service provider built from
         // it is the one the repository receives.
         val retrofitProvider = DoubleCheck.provider(
             AnalyticsKitRetrofitFactory(networkModule, settingsProvider, clientProvider, jsonProvider, 0)
         )
-        val serviceProvider = DoubleCheck.provider(AnalyticsKitProvidersFactory(networkModule, retrofitProvider, 3))
+        val serviceProvider = DoubleCheck.provider(AnalyticsKitServiceFactory(networkModule, retrofitProvider, 3))
         val storageJsonFactory = KotlinxSerializationModule_ProvideJsonFactory.create()
         val serializerFactory = JsonSerializerFactory(storageJsonFactory, 27)
-        val serializerProvider = DoubleCheck.provider(AnalyticsKitProvidersFactory(baseModule, serializerFactory, 1))
+        val serializerProvider = DoubleCheck.provider(AnalyticsKitServiceFactory(baseModule, serializerFactory, 1))
         val storageProvider = DoubleCheck.provider(
             IndexedFactory(baseModule, settingsFactory, serializerProvider, contextFactory, 3)
         )
@@ -90,6 +89,6 @@ internal class AnalyticsKitModule {
         )
         // Calling get() resolves the whole chain at once. The cast throws ClassCastException if
         // the factory yields anything else.
-        return DoubleCheck.provider(g_2(repositoryFactory, 15)).get() as AnalyticsRepository
+        return DoubleCheck.provider(repositoryFactory).get() as AnalyticsRepository
     }
 }

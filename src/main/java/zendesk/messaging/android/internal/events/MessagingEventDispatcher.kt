@@ -302,7 +302,7 @@ internal class MessagingEventDispatcher(
             timestamp = timestamp,
             data = NotificationDisplayedDetails(
                 conversationId = conversationId,
-                value = value
+                messageReceivedTimestamp = value
             )
         )
     )
