@@ -116,8 +116,9 @@ internal class AuthenticationErrorHandler(
         block: suspend () -> AuthResult,
     ): AuthResult {
         var obj: AuthResult? = null
+        authenticated = false
         while (true) {
-            // Stops once the retry budget is spent or an earlier call has already succeeded.
+            // Stops once the retry budget is spent or the block has succeeded in this call.
             if (retryCount >= restRetryPolicy.maxRetries || authenticated) {
                 break
             }

@@ -3,7 +3,7 @@ package zendesk.conversationkit.android.internal.user
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.PendingQueue
+import app.lorlavex.model.Conversation
 import persistence.SunCoStorage
 
 internal class UserStorage(
@@ -18,8 +18,8 @@ internal class UserStorage(
 
     suspend fun clear(): Unit = withContext(scope) { storage.clear() }
 
-    suspend fun saveConversation(pendingQueue: PendingQueue): Unit =
-        withContext(scope) { storage.saveConversation(pendingQueue) }
+    suspend fun saveConversation(conversation: Conversation): Unit =
+        withContext(scope) { storage.saveConversation(conversation) }
 
     suspend fun getConversation(id: String) =
         withContext(scope) { storage.getConversation(id) }

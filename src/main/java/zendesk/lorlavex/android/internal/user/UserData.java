@@ -3,6 +3,7 @@ package zendesk.lorlavex.android.internal.user;
 import ik.h;
 
 import mk.r0_2;
+import zendesk.conversationkit.android.internal.user.JwtSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
