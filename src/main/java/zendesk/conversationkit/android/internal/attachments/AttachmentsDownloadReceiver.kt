@@ -35,7 +35,7 @@ class AttachmentsDownloadReceiver(
         // underscores inside the name survive.
         val name: String = fileName.substringBeforeLast("_").substringBeforeLast("_")
 
-        val extension: String = ".${fileName.substringAfterLast(".")}"
+        val extension: String = if ("." in fileName) ".${fileName.substringAfterLast(".")}" else ""
         return "$name$extension"
     }
 

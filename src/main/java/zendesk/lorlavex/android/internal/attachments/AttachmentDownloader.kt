@@ -2,6 +2,7 @@ package zendesk.lorlavex.android.internal.attachments
 
 import android.app.DownloadManager
 import android.content.Context
+import android.content.IntentFilter
 import android.database.Cursor
 import android.net.Uri
 import android.os.Environment
@@ -19,6 +20,7 @@ import download.DownloadEnqueued
 import download.FileAlreadyExists
 
 import result.DownloadResult
+import zendesk.conversationkit.android.internal.attachments.awaitDownloadCompletion
 
 import zendesk.core.android.internal.doesFileExistInSDKExternalStorage
 import zendesk.core.android.internal.getMimeType
@@ -28,11 +30,23 @@ internal class AttachmentDownloader(
     private val coroutineScope: CoroutineScope,
     attachmentsDownloadReceiver: AttachmentsDownloadReceiver
 ) {
-    private val channel = Channel<AttachmentDownloadChannelEvent>()
+    internal val channel = Channel<AttachmentDownloadChannelEvent>()
     val downloadEvents = merge(channel.consumeAsFlow(), attachmentsDownloadReceiver.downloadEvents)
 
-    private val downloadManager =
-        context.getSystemService(DownloadManager::class.java)
+    internal val downloadManager =
+        context.getSystemService(DownloadManager::class.java)!!
+
+    init {
+        // The receiver hears the DownloadManager's completion broadcasts; one registration serves every download.
+        if (!attachmentsDownloadReceiver.registered) {
+            context.registerReceiver(
+                attachmentsDownloadReceiver,
+                IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+                Context.RECEIVER_EXPORTED,
+            )
+            attachmentsDownloadReceiver.registered = true
+        }
+    }
 
     fun downloadAttachment(
         mediaUrl: String,
@@ -75,6 +89,8 @@ internal class AttachmentDownloader(
             authToken?.let { fileDownload.addRequestHeader("Authorization", it) }
 
             val downloadID = downloadManager.enqueue(fileDownload)
+            // A download that has not finished within a minute is removed and reported failed.
+            coroutineScope.launch { awaitDownloadCompletion(downloadID, fileName, messageId, conversationId) }
             coroutineScope.launch {
                 var isDownloadFinished = false
 
@@ -112,6 +128,10 @@ internal class AttachmentDownloader(
                                 )
                             }
                         }
+                    } else {
+                        // The row is gone (the download was removed): it has failed.
+                        isDownloadFinished = true
+                        channel.send(FailedAttachmentDownloaded(displayName = fileName, messageId = messageId, conversationId = conversationId))
                     }
 
                     cursor.close()
@@ -126,6 +146,6 @@ internal class AttachmentDownloader(
     }
 
     companion object {
-        private val ONE_MINUTE_MILLIS = TimeUnit.MINUTES.toMillis(1)
+        internal val ONE_MINUTE_MILLIS = TimeUnit.MINUTES.toMillis(1)
     }
 }
