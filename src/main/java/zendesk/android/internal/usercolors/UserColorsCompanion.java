@@ -2,11 +2,11 @@ package zendesk.android.internal.usercolors;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class UserColorsCompanion {
   @NotNull
-  public final Serializer serializer() {
-    return AnalyticsRepository.INSTANCE;
+  public final KSerializer serializer() {
+    return UserColorSerializer.INSTANCE;
   }
 }
