@@ -1,23 +1,43 @@
 package com.teltalio.halara
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.compose.ui.platform.t1_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.plugins.AdyenPaymentHandler
+import app.plugins.AldabexPlugin
+import app.plugins.DeepLinkPlugin
+import app.plugins.TrackingServicePlugin
+import app.tracking.AppsFlyerTracker
+import com.teltalio.halara.channel.method.AppConfigChannel
+import com.teltalio.halara.channel.method.GoogleAnalyticsChannel
+import com.teltalio.halara.channel.method.HardwareIdsMethodChannel
+import com.teltalio.halara.channel.method.HttpDnsMethodChannel
+import com.teltalio.halara.channel.method.MonitorMethodChannel
+import com.teltalio.halara.channel.method.PaymentMethodChannel
 import analytics.PushNotificationComponent
 import app.push.PushCallbacks
 import app.tracking2.PushIntentParser
-import androidx.compose.ui.platform.t1_2
 import app.social.SocialSharePlugin
 import com.teltalio.halara.channel.method.CustomerServiceChannel
 import com.teltalio.halara.channel.method.PushNotificationMethodHandler
 import com.teltalio.halara.channel.method.TikTokLoginMethodHandler
 import com.teltalio.halara.channel.method.ScreenShotMethodHandler
 import com.teltalio.halara.channel.method.WebAttributionChannel
+import com.teltalio.halara.ui.common.component.DeferredDeepLinkingComponent
+import com.teltalio.halara.ui.common.component.EventTrackingComponent
+import com.teltalio.halara.ui.payment.adyen.AdyenPaymentMiddleWare
 import com.teltalio.halara.utils.BootTimeTracker
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
+import org.json.JSONObject
 
 /** The launcher: the Flutter host, whose native side is the channel handlers it registers. */
 class MainActivity : FlutterFragmentActivity() {
@@ -28,12 +48,40 @@ class MainActivity : FlutterFragmentActivity() {
     /** The TikTok login channel, answered when TikTok's redirect brings the app back. */
     val tiktokChannel = lazy { TikTokLoginMethodHandler(this, applicationContext) }
 
+    /** Carries the Drop-in service's payment calls (PAY_CALL) and Dart's results (PAY_*_CALL). */
+    var localBroadcastManager: LocalBroadcastManager? = null
+    private lateinit var paymentChannel: PaymentMethodChannel
+    private lateinit var checkoutChannel: AdyenPaymentHandler
+
+    /** Hands a payment call of the Drop-in service to Dart on the checkout channel. */
+    private val payCallReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent) {
+            val message = JSONObject().put("method", "adyen")
+            intent.extras?.keySet()?.forEach { message.put(it, JSONObject(intent.getStringExtra(it)!!)) }
+            checkoutChannel.channel?.send(message)
+        }
+    }
+
+    /** The deeplink channel that the attribution components hand deep links to. */
+    val deepLinkPlugin = DeepLinkPlugin(2, false)
+    val webAttributionChannel = WebAttributionChannel(5, false)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         val now = System.currentTimeMillis()
         BootTimeTracker.bootTime = now
         BootTimeTracker.timestamps[BootTimeTracker.ACTIVITY_BOOT_TIME_KEY] = now
         PushIntentParser.launchIntent = intent
+        localBroadcastManager = LocalBroadcastManager.getInstance(this).apply {
+            val results = IntentFilter("com.halara.adyen.PAY_RESULT_CALL")
+            results.addAction("com.halara.adyen.PAY_STATUS_CALL")
+            registerReceiver(AdyenPaymentMiddleWare.instance, results)
+            registerReceiver(payCallReceiver, IntentFilter("com.halara.adyen.PAY_CALL"))
+        }
+        AppsFlyerTracker.instance.plugin = deepLinkPlugin
+        AppsFlyerTracker.instance.attributionChannel = webAttributionChannel
         super.onCreate(savedInstanceState)
+        lifecycle.addObserver(EventTrackingComponent(this, activityResultRegistry))
+        lifecycle.addObserver(DeferredDeepLinkingComponent(this, deepLinkPlugin))
         lifecycle.addObserver(PushNotificationComponent(this, pushChannel.value))
         // FCM needs the google-services configuration, which initializes the default FirebaseApp.
         if (FirebaseApp.getApps(this).isNotEmpty()) {
@@ -42,18 +90,46 @@ class MainActivity : FlutterFragmentActivity() {
         }
     }
 
+    override fun onDestroy() {
+        localBroadcastManager?.unregisterReceiver(AdyenPaymentMiddleWare.instance)
+        localBroadcastManager?.unregisterReceiver(payCallReceiver)
+        super.onDestroy()
+    }
+
+    /** Back to the app: a payment page's redirect answers startChromePayment, TikTok's onLogin; a tapped push brings its data. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        paymentChannel.handlePaymentRedirect(intent)
         setIntent(intent)
         PushIntentParser.launchIntent = intent
         if (tiktokChannel.isInitialized()) tiktokChannel.value.handleAuthResult(intent)
     }
 
+    /** 991: the Google Pay sheet's result, handed to the checkout channel. */
+    @Deprecated("Google Pay's AutoResolveHelper answers here")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 991) checkoutChannel.resultLauncher.onActivityResult(ActivityResult(resultCode, data))
+    }
+
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
+        paymentChannel = PaymentMethodChannel(this)
+        checkoutChannel = AdyenPaymentHandler(this, this, activityResultRegistry)
+        lifecycle.addObserver(checkoutChannel)
         val handlers = listOf<t1_2>(
+            checkoutChannel,
+            paymentChannel,
             ScreenShotMethodHandler(this),
-            WebAttributionChannel(5, false),
+            webAttributionChannel,
+            HardwareIdsMethodChannel(this),
+            MonitorMethodChannel(this),
+            AppConfigChannel(this),
+            HttpDnsMethodChannel(5, false),
+            GoogleAnalyticsChannel(5, false),
+            TrackingServicePlugin(this),
+            deepLinkPlugin,
+            AldabexPlugin(2, false),
             pushChannel.value,
             CustomerServiceChannel(this),
             tiktokChannel.value,
