@@ -2,9 +2,9 @@ package com.teltalio.halara
 
 import android.app.Application
 import android.content.Context
-import app.init2.AttributionListener
 import app.push.PushCallbacks
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import app.init2.AttributionListener
 import com.appsflyer.AppsFlyerLib
 import com.teltalio.halara.service.RiskifiedBeaconService
 import com.teltalio.halara.utils.LazyFlagHolder
@@ -17,6 +17,7 @@ open class HalaraApplication : Application() {
         super.onCreate()
         instance = this
         BootTimeTracker.timestamps[BootTimeTracker.APPLICATION_BOOT_TIME_KEY] = System.currentTimeMillis()
+        SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(PushCallbacks(this, 0))
         // This launch is the first while the stored flag is unset; later launches read false.
         val firstLaunch = getSharedPreferences("first_launch_preferences", 0)
         ((LazyFlagHolder.lazyInstance as Lazy<*>).value as LazyFlagHolder).cachedFlag =
@@ -24,7 +25,6 @@ open class HalaraApplication : Application() {
         firstLaunch.edit().putBoolean("is_first_launch", false).apply()
         AppsFlyerLib.getInstance().init(APPSFLYER_DEV_KEY, AttributionListener(this), this)
         RiskifiedBeaconService.getInstance().initBeacon(this)
-        SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(PushCallbacks(this, 0))
     }
 
     companion object {

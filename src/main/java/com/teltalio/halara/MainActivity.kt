@@ -5,16 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import analytics.PushNotificationComponent
-import app.push.PushCallbacks
-import app.social.SocialSharePlugin
-import app.tracking2.PushIntentParser
-import com.google.android.gms.tasks.Task
-import com.google.firebase.FirebaseApp
-import com.google.firebase.messaging.FirebaseMessaging
-import com.teltalio.halara.channel.method.CustomerServiceChannel
-import com.teltalio.halara.channel.method.PushNotificationMethodHandler
-import com.teltalio.halara.channel.method.TikTokLoginMethodHandler
 import androidx.activity.result.ActivityResult
 import androidx.compose.ui.platform.t1_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -29,18 +19,34 @@ import com.teltalio.halara.channel.method.HardwareIdsMethodChannel
 import com.teltalio.halara.channel.method.HttpDnsMethodChannel
 import com.teltalio.halara.channel.method.MonitorMethodChannel
 import com.teltalio.halara.channel.method.PaymentMethodChannel
+import analytics.PushNotificationComponent
+import app.push.PushCallbacks
+import app.tracking2.PushIntentParser
+import app.social.SocialSharePlugin
+import com.teltalio.halara.channel.method.CustomerServiceChannel
+import com.teltalio.halara.channel.method.PushNotificationMethodHandler
+import com.teltalio.halara.channel.method.TikTokLoginMethodHandler
 import com.teltalio.halara.channel.method.ScreenShotMethodHandler
 import com.teltalio.halara.channel.method.WebAttributionChannel
 import com.teltalio.halara.ui.common.component.DeferredDeepLinkingComponent
 import com.teltalio.halara.ui.common.component.EventTrackingComponent
 import com.teltalio.halara.ui.payment.adyen.AdyenPaymentMiddleWare
 import com.teltalio.halara.utils.BootTimeTracker
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import org.json.JSONObject
 
 /** The launcher: the Flutter host, whose native side is the channel handlers it registers. */
 class MainActivity : FlutterFragmentActivity() {
+
+    /** The push channel: PushCallbacks sends it the FCM token, PushNotificationComponent foreground pushes. */
+    val pushChannel = lazy { PushNotificationMethodHandler(this) }
+
+    /** The TikTok login channel, answered when TikTok's redirect brings the app back. */
+    val tiktokChannel = lazy { TikTokLoginMethodHandler(this, applicationContext) }
 
     /** Carries the Drop-in service's payment calls (PAY_CALL) and Dart's results (PAY_*_CALL). */
     var localBroadcastManager: LocalBroadcastManager? = null
@@ -60,16 +66,11 @@ class MainActivity : FlutterFragmentActivity() {
     val deepLinkPlugin = DeepLinkPlugin(2, false)
     val webAttributionChannel = WebAttributionChannel(5, false)
 
-    /** The push channel: PushCallbacks sends it the FCM token, PushNotificationComponent foreground pushes. */
-    val pushChannel = lazy { PushNotificationMethodHandler(this) }
-
-    /** The TikTok login channel, answered when TikTok's redirect brings the app back. */
-    val tiktokChannel = lazy { TikTokLoginMethodHandler(this, applicationContext) }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         val now = System.currentTimeMillis()
         BootTimeTracker.bootTime = now
         BootTimeTracker.timestamps[BootTimeTracker.ACTIVITY_BOOT_TIME_KEY] = now
+        PushIntentParser.launchIntent = intent
         localBroadcastManager = LocalBroadcastManager.getInstance(this).apply {
             val results = IntentFilter("com.halara.adyen.PAY_RESULT_CALL")
             results.addAction("com.halara.adyen.PAY_STATUS_CALL")
@@ -78,7 +79,6 @@ class MainActivity : FlutterFragmentActivity() {
         }
         AppsFlyerTracker.instance.plugin = deepLinkPlugin
         AppsFlyerTracker.instance.attributionChannel = webAttributionChannel
-        PushIntentParser.launchIntent = intent
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(EventTrackingComponent(this, activityResultRegistry))
         lifecycle.addObserver(DeferredDeepLinkingComponent(this, deepLinkPlugin))
@@ -96,12 +96,12 @@ class MainActivity : FlutterFragmentActivity() {
         super.onDestroy()
     }
 
-    /** A payment page's redirect back to the app answers the pending startChromePayment. */
+    /** Back to the app: a payment page's redirect answers startChromePayment, TikTok's onLogin; a tapped push brings its data. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        paymentChannel.handlePaymentRedirect(intent)
         setIntent(intent)
         PushIntentParser.launchIntent = intent
-        paymentChannel.handlePaymentRedirect(intent)
         if (tiktokChannel.isInitialized()) tiktokChannel.value.handleAuthResult(intent)
     }
 
