@@ -2,7 +2,7 @@ package proactive
 
 import android.content.Context
 import dagger.internal.Factory
-import javax.inject.Provider
+import dagger.internal.Provider
 import functions.JsonConfigBlock
 import messaging.MessagingSettings
 import sdk.StorageFactory
