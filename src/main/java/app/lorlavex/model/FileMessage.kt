@@ -39,6 +39,7 @@ data class FileMessage(
     )
 
     companion object {
+        /** Only slot 6, sourceType's, is read. */
         internal val serializers: Array<Lazy<KSerializer<*>>> = Array(8) { lazy { MessageSourceType.serializer() } }
     }
 }
