@@ -2,8 +2,8 @@ package messaging.adapter;
 
 import callback.MessageActionCallback;
 
-import zendesk.core.ui.android.internal.model.MessageActionSize;
-import zendesk.core.ui.android.internal.model.MessageSourceType;
+import zendesk.lorlavex.android.model.MessageActionSize;
+import zendesk.lorlavex.android.model.MessageSourceType;
 import zendesk.messaging.android.internal.WebViewUriHandler;
 import zendesk.messaging.android.internal.conversationscreen.delegates.ImageMessageContainerAdapterDelegate;
 import zendesk.messaging.android.internal.conversationscreen.delegates.TextMessageContainerAdapterDelegate;
