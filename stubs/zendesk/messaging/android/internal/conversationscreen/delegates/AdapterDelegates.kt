@@ -200,7 +200,7 @@ object AdapterDelegatesHelper {
         return state.copy(
             label = receipt.label,
             messageReceiptPosition = position,
-            showIcon = showIcon && !grouped,
+            showIcon = showIcon,
             labelColor = theme.onBackgroundColor,
             iconColor = theme.onBackgroundColor,
         )
