@@ -1,11 +1,11 @@
 package com.aldabex.mobile.common
 
-import app.storage.ActivityEvent
+import app.storage.ActivityLifeCycleEvent
 import app.storage.StateFlows
 
 suspend fun ForegroundStateEmitter(
     state: ForegroundState,
-    activity: ActivityEvent?
+    activity: ActivityLifeCycleEvent?
 ) {
     // State and activity are published as one pair, so readers never see them out of step.
     StateFlows.lazyScope.value.value = Pair(state, activity)

@@ -1,16 +1,16 @@
 package com.aldabex.mobile.common
 
 import app.storage.StateFlows
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal object PairFlowSupplier {
 
     /**
      * Both state values must be non-null here, or !! throws NullPointerException.
      */
-    fun invoke(): Any = StateFlows.foregroundState.value!!.let { fg ->
+    fun invoke(): MutableStateFlow<Any?> = StateFlows.foregroundState.value!!.let { fg ->
         StateFlows.lifecycleState.value!!.let { lc ->
-            flowOf(Pair(fg, lc))
+            MutableStateFlow<Any?>(Pair(fg, lc))
         }
     }
 }

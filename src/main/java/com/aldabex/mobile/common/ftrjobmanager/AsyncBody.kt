@@ -5,10 +5,10 @@ import app.storage.AppUtils
 /**
  * Any exception, including an unsatisfied dependency, becomes a failed Result and is reported.
  */
-suspend fun FTRJob.async(): Result<Any?> = kotlin.runCatching {
+internal suspend fun FTRJob.asyncChecked(): Result<Any?> = kotlin.runCatching {
     for (dependency in FTRJobManager.instance.dependencies.toMap().values) {
         // Dependencies this job has no requirement for are skipped.
-        val requirement = dependencyRequirement[dependency.getTag()] ?: continue
+        val requirement = dependenciesRequirements[dependency.getTag()] as DependencyRequirement? ?: continue
         doWithRetry(0, 2L) { dependencyCheck(dependency, requirement) }
     }
     doWithRetry(0, 2L) { resultCheck() }

@@ -2,7 +2,7 @@ package com.aldabex.mobile.common.ftrjobmanager
 
 import app.storage.NetworkMonitor
 
-class ConnectivityDependency: FtrJob<Boolean> {
+class ConnectivityDependency: FTRDependency<Boolean> {
     val connectivityDetector = NetworkMonitor
     override suspend fun execute(dependencies: Map<String, Any?>): Boolean {
         // Optional wait limit, read from the "timeout" entry of the map

@@ -19,11 +19,7 @@ internal class FTRJob(config: Map<String, Any?>) {
      */
     suspend fun async(): Result<Any?> = withContext(FTRJobManager.instance.scope.coroutineContext) {
         // The last failure comes back as Result.failure instead of being thrown.
-        runCatching {
-            doWithRetry {
-                executable.invoke()
-            }
-        }
+        asyncChecked()
     }
 
     /**
@@ -33,7 +29,7 @@ internal class FTRJob(config: Map<String, Any?>) {
      * @param delayInSec The length of the delay in seconds.
      * @param block The code block to run.
      */
-    private suspend fun <T> doWithRetry(
+    internal suspend fun <T> doWithRetry(
         currentRetry: Int = 0,
         delayInSec: Long = 1,
         block: suspend () -> T,

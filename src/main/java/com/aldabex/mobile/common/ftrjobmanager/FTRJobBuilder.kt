@@ -1,6 +1,6 @@
 package com.aldabex.mobile.common.ftrjobmanager
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
 import java.util.UUID
 
 /**
@@ -14,7 +14,7 @@ class FTRJobBuilder {
     /**
      * Coroutine scope in which your job will be launched
      */
-    var dispatcher: CoroutineScope? = null
+    var dispatcher: CoroutineDispatcher? = null
     /**
      * The default gives one retry, so there are up to two runs.
      */
@@ -27,7 +27,7 @@ class FTRJobBuilder {
      *
      * @param executable A function that contain the job code to be launched
      */
-    fun setExecutable(executable: () -> Any) {
+    fun setExecutable(executable: () -> Any?) {
         // The last call wins, and only a plain, non-suspending block is accepted here.
         this.executable = Suspendable(executable)
     }
@@ -91,26 +91,10 @@ class FTRJobBuilder {
         // The release branch drops tag, dispatcher, groups and requirements, so jobs run on the
         // manager scope with no dependencies.
         return if (FTRJobManager.instance.debugMode) {
-            JobDescriptor(
-                id = id!!,
-                tag = tag!!,
-                executable = executable,
-                dispatcher = dispatcher,
-                retryCount = retryCount,
-                groups = groups,
-                dependenciesRequirements = dependencyRequirements,
-            )
+            JobDescriptor(id!!, tag!!, executable, dispatcher, retryCount, groups, dependencyRequirements)
         } else {
             // @Note: don't used debug param (tag ...) in production
-            JobDescriptor(
-                id = id!!,
-                tag = "",
-                executable = executable,
-                dispatcher = null,
-                retryCount = retryCount,
-                groups = setOf(),
-                dependenciesRequirements = mapOf(),
-            )
+            JobDescriptor(id!!, "", executable, null, retryCount, setOf<Any>(), mapOf<String, Any>())
         }
     }
 }

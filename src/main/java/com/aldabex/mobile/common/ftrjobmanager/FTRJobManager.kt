@@ -12,9 +12,12 @@ class FTRJobManager {
      */
     val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    val dependencies: MutableMap<String, FtrJob> = mutableMapOf()
+    val dependencies: MutableMap<String, FTRDependency<*>> = mutableMapOf()
 
     var debugMode = false
+
+    /** Set from the remote "awm" section: events then wait on sdk_state_dependency jobs. */
+    var c = false
 
     companion object {
         /**
@@ -40,7 +43,7 @@ class FTRJobManager {
         return runCatching {
             // This return exits async with the job's own Result. getOrElse only catches errors
             // raised while building the job, e.g. a missing descriptor key.
-            return FTRJob(descriptor.toMap()).async()
+            return FTRJob(descriptor.toMap() as Map<String, Any?>).async()
         }.getOrElse { Result.failure(it) }
     }
 
@@ -55,13 +58,13 @@ class FTRJobManager {
 
     internal fun launch(
         options: JobDescriptor,
-        completion: ValueCallback<Any?>?,
-        onExit: ValueCallback<Any?>?,
+        completion: ValueCallback?,
+        onExit: ValueCallback?,
     ) {
         // Only debug mode uses the descriptor's dispatcher; otherwise the job always runs on the
         // manager scope.
         if (debugMode) {
-            (options.dispatcher ?: scope).launch {
+            (options.dispatcher?.let { CoroutineScope(it) } ?: scope).launch {
                 launchDebug(options, completion, onExit)
             }
         } else {
@@ -77,8 +80,25 @@ class FTRJobManager {
      *
      * @param dependency A dependency instance. e.g ConnectivityDependency()
      */
-    fun register(dependency: FtrJob) {
+    fun register(dependency: FTRDependency<*>) {
         // A later dependency with the same tag replaces the earlier one.
-        dependencies[dependency.tag] = dependency
+        dependencies[dependency.getTag()] = dependency
     }
+
+    fun b(options: JobDescriptor) = launch(options)
+
+    fun c(options: JobDescriptor, completion: ValueCallback?, onExit: ValueCallback?) =
+        launch(options, completion, onExit)
+
+    fun d(dependency: FTRDependency<*>) = register(dependency)
+
+    /** Runs the job; completion gets its value on success, onExit the Result either way. */
+    private suspend fun launchDebug(options: JobDescriptor, completion: ValueCallback?, onExit: ValueCallback?) {
+        val result = async(options)
+        result.onSuccess { completion?.accept(it) }
+        onExit?.accept(result)
+    }
+
+    private suspend fun launchRelease(options: JobDescriptor, onExit: ValueCallback?, completion: ValueCallback?) =
+        launchDebug(options, completion, onExit)
 }

@@ -1,0 +1,7 @@
+package app.callbacks
+
+import app.network.Request
+
+fun interface ResultListener {
+    fun onResult(result: RequestResult, request: Request?)
+}
