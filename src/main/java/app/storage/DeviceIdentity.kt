@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.telephony.TelephonyManager
-import androidx.core.content.edit
 import com.aldabex.mobile.common.UserIdResolver
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +32,7 @@ object DeviceIdentity {
                 installationGuid = UUID.randomUUID().toString()
                 // edit() applies asynchronously, so the new id is returned before the write is
                 // guaranteed to be on disk.
-                sharedPreferences.edit { putString("installation_guid", installationGuid) }
+                sharedPreferences.edit().putString("installation_guid", installationGuid).apply()
             }
             installationGuid
         } catch (e: Throwable) {

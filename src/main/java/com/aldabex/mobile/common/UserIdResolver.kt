@@ -40,7 +40,7 @@ class UserIdResolver(private val context: Context,
         // An exception from loadImei skips the remaining sources and ends in the failure id.
         runCatching {
             // Attempts to generate userId by IMEI
-            DeviceIdentity.loadImei(idGenerator, context).takeUnless(String?::isNullOrEmpty)?.let { imei ->
+            idGenerator.loadImei(context).takeUnless(String?::isNullOrEmpty)?.let { imei ->
                 if (imei != "000000000000000" && imei != "012345678912345") {
                     val userId = "$CHECKSUM_IMEI${AppUtils.sha1(imei)}"
                     PreferenceStore.cachedUserId = userId

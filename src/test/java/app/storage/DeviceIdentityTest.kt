@@ -1,0 +1,31 @@
+package app.storage
+
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import android.content.Context
+import core.PreferenceStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceIdentityTest {
+
+    @Test
+    fun userIdComesFromAndroidIdAndIsKeptInTheKeyValueTable() {
+        val context = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
+        val scope = CoroutineScope(Dispatchers.IO)
+
+        val userId = DeviceIdentity.resolveIdentifier(context, scope)
+        assertEquals("2" + AppUtils.sha1("a1b2c3"), userId)
+
+        // A fresh process reads it back from the table, even once ANDROID_ID changed.
+        PreferenceStore.cachedUserId = null
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "other")
+        assertEquals(userId, DeviceIdentity.resolveIdentifier(context, scope))
+    }
+}
