@@ -1,13 +1,15 @@
 package app.events
 
-import com.aldabex.mobile.common.ftrjobmanager.FtrJob
+import app.observers.Consumer
+import com.aldabex.mobile.common.ftrjobmanager.FTRDependency
+import com.aldabex.mobile.fortersdk.SdkState
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 
 class SdkStateDependency(
     val sdkStateListener: SdkStateHolder
-) : FtrJob {
+) : FTRDependency<Boolean> {
     /**
      * Suspends until a callback reports true; false values are skipped, and first() closes the
      * flow, which unregisters the callback.
@@ -15,16 +17,16 @@ class SdkStateDependency(
     override suspend fun execute(
         params: Map<String, Any?>
     ): Boolean {
-        val stateListener = sdkStateListener.stateListener
+        val stateListener = sdkStateListener.state
         // Suspends until the observed state reports readiness
         callbackFlow {
-            val callback: (Boolean) -> Unit = { isReady -> trySend(isReady) }
-            stateListener.addCallback(callback)
-            awaitClose { stateListener.removeCallback(callback) }
+            val callback = Consumer { state -> trySend(state == SdkState.ACTIVE) }
+            stateListener.addListener(callback)
+            awaitClose { stateListener.removeListener(callback) }
         }.first { isReady -> isReady }
         // Always true; if readiness never comes, the job stays suspended.
         return true
     }
 
-    override fun tag(): String = "sdk_state_dependency"
+    override val identifier: String = "sdk_state_dependency"
 }

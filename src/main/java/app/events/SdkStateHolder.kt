@@ -10,7 +10,7 @@ object SdkStateHolder {
     /**
      * Holds DESTROYED until setState is first called.
      */
-    val state = ObservableValue<SdkState>(SdkState.DESTROYED)
+    val state = ObservableValue(SdkState.DESTROYED)
 
     /**
      * Update the state of the SDK.

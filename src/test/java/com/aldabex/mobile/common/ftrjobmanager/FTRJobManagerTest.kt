@@ -1,6 +1,9 @@
 package com.aldabex.mobile.common.ftrjobmanager
 
+import app.events.SdkStateDependency
+import app.events.SdkStateHolder
 import app.storage.NetworkMonitor
+import com.aldabex.mobile.fortersdk.A4
 import app.storage.ValueCallback
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -40,5 +43,23 @@ class FTRJobManagerTest {
         assertTrue(done.await(10, TimeUnit.SECONDS))
         assertEquals(2, runs)
         assertEquals("done", value)
+    }
+
+    @Test
+    fun jobNamingTheSdkStateDependencyRunsOnceTheSdkIsActive() {
+        val manager = g_2.d
+        manager.debugMode = true
+        manager.d(SdkStateDependency(SdkStateHolder))
+        SdkStateHolder.setState(A4.STARTING)
+        val done = CountDownLatch(1)
+        val job = j_2()
+        job.d("flushEventsBuffer")
+        job.a(k_2("sdk_state_dependency"))
+        job.c { done.countDown() }
+        manager.b(job.b())
+
+        assertFalse(done.await(500, TimeUnit.MILLISECONDS))
+        SdkStateHolder.setState(A4.ACTIVE)
+        assertTrue(done.await(5, TimeUnit.SECONDS))
     }
 }
