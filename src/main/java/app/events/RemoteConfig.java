@@ -1,6 +1,6 @@
 package app.events;
 
-import app.config.Config;
+import configuration.Config;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

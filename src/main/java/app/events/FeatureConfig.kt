@@ -1,0 +1,23 @@
+package app.events
+
+import org.json.JSONObject
+
+/**
+ * One section of the remote configuration: `{"name": ..., "priority": ..., "keysOverride": {...}}`.
+ * priority switches the section on ("1"/"true") or gives its version; keysOverride holds its values.
+ */
+class FeatureConfig(json: JSONObject) {
+    @JvmField
+    val name: String = json.optString("name")
+
+    @JvmField
+    val priority: String? = if (json.has("priority")) json.optString("priority") else null
+
+    @JvmField
+    val keysOverride: List<ConfigEntry> = json.optJSONObject("keysOverride")?.let { keys ->
+        keys.keys().asSequence().map { ConfigEntry(it, keys.optString(it)) }.toList()
+    } ?: emptyList()
+
+    /** A value of a section; `type` is its text. */
+    class ConfigEntry(val name: String, val type: String)
+}
