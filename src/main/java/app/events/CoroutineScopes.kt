@@ -1,12 +1,15 @@
 package app.events
 
-import app.dispatch.IoDispatcher
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.storage.LoggingExceptionHandler
 import app.storage.CoroutineScopes as StorageCoroutineScopes
 
 object CoroutineScopes {
     @JvmField
-    var mainJob: kotlinx.coroutines.w1_2 = kotlinx.coroutines.e0_2.d()
+    var mainJob: CompletableJob = SupervisorJob()
     private val defaultCoroutineExceptionHandler = LoggingExceptionHandler()
 
     /**
@@ -14,14 +17,14 @@ object CoroutineScopes {
      * together.
      */
     @JvmField
-    val defaultScope = kotlinx.coroutines.e0_2.b(kotlinx.coroutines.m0_2.a + activeJob() + defaultCoroutineExceptionHandler)
+    val defaultScope = CoroutineScope(Dispatchers.Default + activeJob() + defaultCoroutineExceptionHandler)
 
     @JvmField
-    val ioScope = kotlinx.coroutines.e0_2.b(IoDispatcher.instance + activeJob() + defaultCoroutineExceptionHandler)
+    val ioScope = CoroutineScope(Dispatchers.IO + activeJob() + defaultCoroutineExceptionHandler)
 
     init {
         // Built on the same job, but not kept
-        kotlinx.coroutines.e0_2.b(kotlinx.coroutines.internal.m_2.a + activeJob() + defaultCoroutineExceptionHandler)
+        CoroutineScope(Dispatchers.Unconfined + activeJob() + defaultCoroutineExceptionHandler)
     }
 
     /**
@@ -31,9 +34,9 @@ object CoroutineScopes {
     val singleScope = StorageCoroutineScopes.createScope("ftr_sdk_single_scope", activeJob())
 
     // Replaces the shared job before it is handed out when x() reports it
-    private fun activeJob(): kotlinx.coroutines.w1_2 {
-        if (mainJob.x()) {
-            mainJob = kotlinx.coroutines.e0_2.d()
+    private fun activeJob(): CompletableJob {
+        if (!mainJob.isActive) {
+            mainJob = SupervisorJob()
         }
         return mainJob
     }

@@ -27,11 +27,10 @@ class ErrorEvent(val message: String, val data: String?) : SdkEvent(Y2.ERROR) {
         return json
     }
 
-    override fun isSupportedVersion(): Boolean {
-        return true
-    }
+    override val isSupportedVersion: Boolean
+        get() = true
 
     override fun toString(): String {
-        return type.a
+        return eventType.a
     }
 }

@@ -14,13 +14,13 @@ class PageViewEvent(
     val sessionId: String? = null,
     val otherData: String? = null
 ) : SdkEvent(Y2.NAVIGATION), SignalSource {
-    override val isEnabledInConfig: Boolean
-        get() = EventFilter2.isEnabledInConfig(this)
+    override val isEnabled: Boolean
+        get() = EventFilter2.isEnabled(this)
 
     override val isActive: Boolean
         get() = false
 
-    override suspend fun collectProperties(context: Context) {
+    override suspend fun collect(context: Context) {
         // Each key is written only when the rules config allows it; JSONObject.put with a null
         // value removes the key instead of storing it.
         if (rulesConfig.value.isAllowed("pageTitle")) properties.put("pageTitle", pageTitle)
@@ -33,7 +33,7 @@ class PageViewEvent(
     /**
      * Locale.ROOT keeps the lowercase form the same whatever the device language.
      */
-    override fun getName(): String = type.a + navigationType.toString().lowercase(Locale.ROOT)
+    override val name: String get() = eventType.a + navigationType.toString().lowercase(Locale.ROOT)
 
     /**
      * Returns the live properties object, so later changes to it show in the JSON.

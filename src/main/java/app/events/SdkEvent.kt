@@ -15,17 +15,18 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-internal abstract class SdkEvent(
+abstract class SdkEvent(
     val eventType: Y2
 ) : JsonSource {
 
-    var collectionJob: kotlinx.coroutines.u1_2? = null
+    var collectionJob: kotlinx.coroutines.Job? = null
     var sdkDisabled: Boolean = false
     /**
      * This is the creation time. validateEvent measures the event's age from it.
      */
     val timestampMillis: Long = System.currentTimeMillis()
     val properties: JSONObject = JSONObject()
+    val json: JSONObject get() = properties
 
     val sessionConfig by lazy(J2(this))
     val rulesConfig by lazy(N2(this))
@@ -59,7 +60,12 @@ internal abstract class SdkEvent(
         }
     }
 
-    internal abstract suspend fun collect(context: Context)
+    abstract suspend fun collect(context: Context)
+
+    open val isActive: Boolean
+        get() = false
+
+    open fun shouldSend(): Boolean = isEnabled
 
     open val name: String
         get() = eventType.a

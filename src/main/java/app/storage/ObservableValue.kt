@@ -3,7 +3,10 @@ package app.storage
 import app.observers.Consumer
 import java.util.HashSet
 
-class ObservableValue(private var value: Any?) {
+class ObservableValue(value: Any?) {
+    var value: Any? = value
+        private set
+
     private val listeners = HashSet<Consumer>()
 
     @Synchronized

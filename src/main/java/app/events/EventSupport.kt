@@ -1,0 +1,52 @@
+package app.events
+
+import configuration.Config
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import org.json.JSONObject
+
+/** What an SDK event is written as. */
+interface JsonSource {
+    fun toJsonObject(): JSONObject
+}
+
+/** Marks the events that are device signals: they need their own, recent enough, config section. */
+interface SignalSource
+
+/** An event's switch: its config section must be on, and the SDK must not have disabled it. */
+object EventFilter2 {
+    fun isEnabled(event: SdkEvent): Boolean {
+        val section = event.sessionConfig
+        return section != null && section.priority.isEnabledFlag() && event.isSupportedVersion && !event.sdkDisabled
+    }
+
+    fun isAllowed(event: SdkEvent) = isEnabled(event)
+}
+
+/**
+ * Which fields of an event are sent: a key of the event's section switched off ("0"/"false") is left
+ * out, every other field is sent.
+ */
+class EventRules(private val section: FeatureConfig?) {
+    fun isAllowed(field: String): Boolean =
+        section?.let { AndroidUtils.findEntry(it.keysOverride, field) }?.let { AndroidUtils.parseFlag(it.type) } ?: true
+
+    fun flagged(field: String) = isAllowed(field)
+}
+
+/** The configuration the SDK runs with once started: the remote sections and the merged settings. */
+class SdkConfiguration(val remoteConfig: RemoteConfig, val processedSDKConfiguration: Config)
+
+object ConfigRepository {
+    val current = MutableStateFlow<SdkConfiguration?>(null)
+    val configFlow = current.filterNotNull()
+}
+
+/** The scope SDK events collect their data in. */
+object AnalyticsRepository {
+    val scope = CoroutineScopes.ioScope
+}
+
+fun JSONObject.copyJson(): JSONObject = JSONObject(toString())
+
+fun String?.isEnabledFlag(): Boolean = AndroidUtils.parseFlag(this)
