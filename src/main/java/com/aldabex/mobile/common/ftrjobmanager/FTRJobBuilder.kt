@@ -97,4 +97,15 @@ class FTRJobBuilder {
             JobDescriptor(id!!, "", executable, null, retryCount, setOf<Any>(), mapOf<String, Any>())
         }
     }
+
+    // The shrunk names AldabexManager and ActionInvoker call the builder by (as j_2).
+    fun d(tag: String) {
+        this.tag = tag
+    }
+
+    fun a(requirement: DependencyRequirement) = addDependencyRequirement(requirement)
+
+    fun c(executable: () -> Any?) = setExecutable(executable)
+
+    fun b(): JobDescriptor = build()
 }

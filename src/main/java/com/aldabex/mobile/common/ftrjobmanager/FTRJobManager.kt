@@ -24,6 +24,9 @@ class FTRJobManager {
          * Single shared manager. Jobs and builders read its scope, debugMode and dependencies.
          */
         val instance = FTRJobManager()
+
+        /** The shared manager, as `g_2.d`. */
+        val d: FTRJobManager get() = instance
     }
 
     init {

@@ -6,21 +6,8 @@ typealias g_2 = FTRJobManager
 typealias j_2 = FTRJobBuilder
 typealias k_2 = DependencyRequirement
 
-/** The shared manager, as `g_2.d`. */
-val FTRJobManager.Companion.d: FTRJobManager get() = FTRJobManager.instance
-
 object h {
     /** Makes the job wait for a validated network (without a time limit when timeout is null). */
     @JvmStatic
     fun b(builder: FTRJobBuilder, timeout: Long?) = builder.addConnectivityDependency(timeout)
 }
-
-fun FTRJobBuilder.d(tag: String) {
-    this.tag = tag
-}
-
-fun FTRJobBuilder.a(requirement: DependencyRequirement) = addDependencyRequirement(requirement)
-
-fun FTRJobBuilder.c(executable: () -> Any?) = setExecutable(executable)
-
-fun FTRJobBuilder.b(): JobDescriptor = build()
