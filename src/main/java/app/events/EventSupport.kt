@@ -50,3 +50,6 @@ object AnalyticsRepository {
 fun JSONObject.copyJson(): JSONObject = JSONObject(toString())
 
 fun String?.isEnabledFlag(): Boolean = AndroidUtils.parseFlag(this)
+
+/** The value of a section key when it has the given JSON type. */
+fun <T> Map<String, Any?>.findValue(key: String, type: Class<T>): T? = get(key)?.takeIf(type::isInstance)?.let(type::cast)

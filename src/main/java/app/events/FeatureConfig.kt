@@ -13,10 +13,13 @@ class FeatureConfig(json: JSONObject) {
     @JvmField
     val priority: String? = if (json.has("priority")) json.optString("priority") else null
 
+    /** The section's values as JSON gives them (text, numbers, arrays, objects). */
+    val values: Map<String, Any?> = json.optJSONObject("keysOverride")?.let { keys ->
+        keys.keys().asSequence().associateWith { keys.opt(it) }
+    } ?: emptyMap()
+
     @JvmField
-    val keysOverride: List<ConfigEntry> = json.optJSONObject("keysOverride")?.let { keys ->
-        keys.keys().asSequence().map { ConfigEntry(it, keys.optString(it)) }.toList()
-    } ?: emptyList()
+    val keysOverride: List<ConfigEntry> = values.map { ConfigEntry(it.key, it.value.toString()) }
 
     /** A value of a section; `type` is its text. */
     class ConfigEntry(val name: String, val type: String)

@@ -18,10 +18,10 @@ internal class SystemIntegrityEvent : SdkEvent(Y2.SYSTEM_INTEGRITY), SignalSourc
      * session rule.
      */
     override val isEnabled: Boolean
-        get() = sdkConfig.isNotEmpty()
+        get() = sdkConfig.value.isNotEmpty()
 
     override suspend fun collect(context: Context) {
-        val propertyConfig = sdkConfig.findValue("dirs", JSONArray::class.java)
+        val propertyConfig = sdkConfig.value.findValue("dirs", JSONArray::class.java)
         // Without a "dirs" array nothing is written. The hash and the ";"-joined list come from
         // the same strings.
         propertyConfig?.toStringArray()?.apply {

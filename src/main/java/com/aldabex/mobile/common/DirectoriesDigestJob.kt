@@ -15,7 +15,7 @@ suspend fun CoroutineScope.DirectoriesDigestJob(
     val directories = paths.toList().sorted().mapNotNull {
         val dir = File(it)
         if (dir.exists() && dir.isDirectory) {
-            async { FileReadLambda(dir) }
+            async { FileHashTask(dir) }
         } else {
             null
         }

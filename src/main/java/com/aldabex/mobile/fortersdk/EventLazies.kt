@@ -17,9 +17,7 @@ class N2(private val event: SdkEvent) : () -> Lazy<EventRules> {
 
 /** The values of the event's section (SdkEvent.sdkConfig), e.g. what a collector reads. */
 class K2(private val event: SdkEvent) : () -> Lazy<Map<String, Any?>> {
-    override fun invoke(): Lazy<Map<String, Any?>> = lazyOf(
-        event.sessionConfig?.keysOverride?.associate { it.name to it.type } ?: emptyMap()
-    )
+    override fun invoke(): Lazy<Map<String, Any?>> = lazyOf(event.sessionConfig?.values ?: emptyMap())
 }
 
 /** An event whose data collection failed. */
