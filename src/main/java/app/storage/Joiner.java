@@ -83,7 +83,7 @@ public class Joiner implements ObjectConstructor {
     public String toString() {
         switch (this.mode) {
             case 5:
-                return androidx.compose.foundation.text.selection.f_2.n(new StringBuilder("<"), this.separator, '>');
+                return "<" + this.separator + '>';
             default:
                 return super.toString();
         }

@@ -82,7 +82,7 @@ public abstract class LzwStringCodec {
                 updatedEntries.add(c);
             }
 
-            String wc = androidx.privacysandbox.ads.adservices.java.internal.a_2.C(w, c);
+            String wc = w + c;
             if (dictionary.containsKey(wc)) {
                 w = wc;
             } else {
@@ -376,11 +376,11 @@ public abstract class LzwStringCodec {
                 if (next != enlargeIn) {
                     return null;
                 }
-                w = androidx.compose.foundation.text.selection.f_2.r(resultStr).append(resultStr.charAt(0)).toString();
+                w = new StringBuilder(resultStr).append(resultStr.charAt(0)).toString();
             }
             result.append(w);
 
-            dictionary.add(enlargeIn++, androidx.compose.foundation.text.selection.f_2.r(resultStr).append(w.charAt(0)).toString());
+            dictionary.add(enlargeIn++, new StringBuilder(resultStr).append(w.charAt(0)).toString());
             dictSize--;
             resultStr = w;
 
