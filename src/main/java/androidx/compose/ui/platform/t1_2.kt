@@ -4,13 +4,18 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * The base of the app's Flutter channel handlers (kind 5: a method channel built by [C]; kind 2:
  * a message channel built by [B] and bound by [D]). [attach] builds the channel on the engine,
- * keeps it in [b] and routes its calls to [onMethodCall] or [onMessage].
+ * keeps it in [b] and routes its calls to [onMethodCall] or [onMessage]. Kind 3 is the aldabex SDK's
+ * HTTPS helper ([E], [G], [I]; TimeoutHttpsConnection).
  */
 open class t1_2(kind: Int, flag: Boolean) {
+
+    constructor(kind: Int) : this(kind, false)
 
     /** The channel built on the engine; null until [attach]. */
     @JvmField
@@ -48,5 +53,25 @@ open class t1_2(kind: Int, flag: Boolean) {
         val messageChannel = B(flutterEngine) ?: return
         b = messageChannel
         D(flutterEngine, messageChannel)
+    }
+
+    /** Opens an HTTPS connection to url (a GET unless the caller changes it). */
+    open fun E(url: String): HttpsURLConnection = URL(url).openConnection() as HttpsURLConnection
+
+    /** Opens an HTTPS POST connection to url carrying the given headers. */
+    open fun G(url: String, headers: HashMap<String, String>?): HttpsURLConnection {
+        val connection = E(url)
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        I(connection, headers)
+        return connection
+    }
+
+    companion object {
+        /** Sets each header on the connection. */
+        @JvmStatic
+        fun I(connection: HttpsURLConnection, headers: Map<*, *>?) {
+            headers?.forEach { (key, value) -> connection.setRequestProperty(key.toString(), value.toString()) }
+        }
     }
 }
