@@ -49,12 +49,11 @@ class DeviceInfoCollector(val type: Int) : SdkEvent(
         else -> super.shouldSend()
     }
 
-    override fun getDisplayName(): String {
-        return when(type) {
+    override val displayName: String
+        get() = when(type) {
             0 -> "cpuInfo"
-            else -> super.getDisplayName()
+            else -> super.displayName
         }
-    }
 
     override val isOptional: Boolean = true
 

@@ -53,3 +53,12 @@ fun String?.isEnabledFlag(): Boolean = AndroidUtils.parseFlag(this)
 
 /** The value of a section key when it has the given JSON type. */
 fun <T> Map<String, Any?>.findValue(key: String, type: Class<T>): T? = get(key)?.takeIf(type::isInstance)?.let(type::cast)
+
+/** Helpers of the signal events. */
+object EventUtils {
+    /** A signal is active while its data collection still runs. */
+    fun isActive(event: SdkEvent): Boolean = event.collectionJob?.isActive == true
+
+    /** A value of the event's section with the given JSON type. */
+    fun findConfig(config: Map<String, Any?>, key: String, type: Class<*>): Any? = config.findValue(key, type)
+}

@@ -60,7 +60,7 @@ public abstract class NetworkSocketScanner
     {
         final JSONObject sockets = new JSONObject();
         final File sockFile =
-            new File( androidx.privacysandbox.ads.adservices.java.internal.a_2.n( "/proc/net/", type ) );
+            new File( "/proc/net/" + type );
 
         boolean isMainThread;
         if ( sockFile.canRead() )

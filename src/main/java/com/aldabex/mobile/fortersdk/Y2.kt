@@ -15,4 +15,16 @@ enum class Y2(val a: String) {
     NSD("app/nsd"),
     SPEECH_DATA("app/speech_data"),
     SYSTEM_INTEGRITY("app/system_integrity"),
+    CPU_INFO("app/cpu_info"),
+    FILES("app/files"),
+    NETSTAT("app/netstat"),
+    USER_CERTS("app/user_certs"),
+    CLIPBOARD("app/clipboard"),
+    LOCATION("app/location"),
+    NETWORK_CONF("app/network_conf"),
+    RINGTONES("app/ringtones"),
+    SENSORS("app/sensors"),
 }
+
+/** The event kinds under the name the signal collectors use. */
+typealias EventType = Y2
