@@ -23,7 +23,7 @@ class ObservableValue(value: Any?) {
     }
 
     @Synchronized
-    fun removeListener(listener: Consumer) {
+    fun removeListener(listener: Consumer?) {
         listeners.remove(listener)
     }
 }

@@ -1,7 +1,7 @@
 package com.aldabex.mobile.common
 
 import app.storage.ObservableValue
-import listener.Consumer
+import app.observers.Consumer
 
 /**
  * Removal only works if argument is the same Consumer instance that was added.

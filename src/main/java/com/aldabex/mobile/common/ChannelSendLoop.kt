@@ -4,7 +4,7 @@ import app.storage.ObservableValue
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
-import listener.Consumer
+import app.observers.Consumer
 
 internal class ChannelSendLoop(private val owner: ObservableValue) {
 
