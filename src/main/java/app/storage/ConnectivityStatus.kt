@@ -11,3 +11,6 @@ data class ConnectivityStatus(
     val network: Network?,
 
 )
+
+/** The connectivity status under the name the network flow collectors use. */
+typealias NetworkStatus = ConnectivityStatus
