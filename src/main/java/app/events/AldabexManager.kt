@@ -29,7 +29,7 @@ import java.net.URL
 import kotlinx.coroutines.launch
 
 class AldabexManager {
-    val state = SdkStateHolder.INSTANCE
+    val state = SdkStateHolder
     val jobManager = g_2.d
     var sessionHolder: ApplicationHolder? = null
     var eventCount: Long = 0
@@ -117,11 +117,11 @@ class AldabexManager {
         if (isReady()) {
             val sink = this.eventSink
             if (sink != null) {
-                val eventScope = CoroutineScopes.eventScope
+                val eventScope = CoroutineScopes.singleScope
                 val dispatchEventBlock = h0_2(sink, event, null)
                 eventScope.launch(
                     block = dispatchEventBlock
-                ).invokeOnCompletion(SwitchFunction1(this, 3))
+                ).invokeOnCompletion { SwitchFunction1(this, 3).invoke(it) }
                 return true
             }
         }
@@ -148,7 +148,7 @@ class AldabexManager {
             val request = builder.build()
             NetworkMonitor.connectivityManager?.registerNetworkCallback(
                 request,
-                NetworkMonitor.INSTANCE
+                NetworkMonitor
             )
         } catch (t2: Throwable) {
             this.state.setState(A4.ERROR)
@@ -162,14 +162,14 @@ class AldabexManager {
             this.state.setState(A4.ERROR)
             return
         }
-        val stateDependency = SdkStateDependency(SdkStateHolder.INSTANCE)
+        val stateDependency = SdkStateDependency(SdkStateHolder)
         // The dependency must be registered before any job that names sdk_state_dependency can
         // run.
         this.jobManager.d(stateDependency)
         val jobBuilder = j_2()
         jobBuilder.d("Fetch SDK Configuration")
         h.b(jobBuilder, null)
-        jobBuilder.c(ClientDto(this, 1, config, application))
+        jobBuilder.c(ActionInvoker(this, 1, config, application))
         this.jobManager.b(jobBuilder.b())
     }
 
@@ -203,7 +203,7 @@ class AldabexManager {
     fun shouldReduceNetworking(): Boolean {
         val ready = INSTANCE.isReady()
         val config = synchronized(this) { this.configSnapshot }
-        val isBackground = this.appStateMonitor.foregroundState
+        val isBackground = StateFlows.foregroundState
             .value == ForegroundState.ON_BACKGROUND
         // Without readiness or a config, networking is reduced whenever the app is in the
         // background. Otherwise the remote flag must also be set.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class EventManager constructor(
+class EventManager constructor(
     val eventBus: EventHub,
     val eventBufferCompat: EventDispatcher2,
     eventApiBenchmark: FlagStore,

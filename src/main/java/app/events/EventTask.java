@@ -1,6 +1,6 @@
 package app.events;
 
-import app.remote.DeviceInfoProvider;
+import device.DeviceInfoProvider;
 
 import java.util.Objects;
 
@@ -15,10 +15,10 @@ import org.json.JSONObject;
 public final class EventTask implements Function0
 {
     public final int kind;
-    public final SdkManager owner;
+    public final AldabexManager owner;
     public final SdkEvent request;
 
-    public EventTask( final SdkManager owner, final SdkEvent request, final int kind )
+    public EventTask( final AldabexManager owner, final SdkEvent request, final int kind )
     {
         super();
         this.kind = kind;
@@ -32,7 +32,7 @@ public final class EventTask implements Function0
         switch ( this.kind )
         {
             case 0:
-                final SdkManager manager = this.owner;
+                final AldabexManager manager = this.owner;
                 final SdkEvent event = this.request;
 
                 manager.isConfigValid();
@@ -53,7 +53,7 @@ public final class EventTask implements Function0
                                 final String type1 = event.eventType.a;
                                 data = provider1.toJson( event );
                                 final String relativeUrl = DeviceInfoProvider.directPath;
-                                Objects.toString( event.getData() );
+                                Objects.toString( event.toJsonObject() );
                                 provider1.post( relativeUrl, data, data.toString(), null );
                                 break;
                             case 2:
