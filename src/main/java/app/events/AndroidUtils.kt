@@ -1,5 +1,6 @@
 package app.events
 
+import android.os.Build
 import com.aldabex.mobile.fortersdk.Z2
 import configuration.Config
 import org.json.JSONArray
@@ -40,5 +41,20 @@ object AndroidUtils {
             merged.settings.rawValues[key] = entry.type
         }
         return merged
+    }
+
+    /** Whether a configured property applies to this device: its optional minSdk/maxSdk bounds. */
+    @JvmStatic
+    fun isApplicable(prop: JSONObject): Boolean =
+        Build.VERSION.SDK_INT >= prop.optInt("minSdk", 0) && Build.VERSION.SDK_INT <= prop.optInt("maxSdk", Int.MAX_VALUE)
+
+    /** Writes a read property; one read per security level goes under that level's key. */
+    @JvmStatic
+    fun putProperty(name: String, value: Any, type: String, securityLevel: String?, prop: JSONObject, out: JSONObject) {
+        if (securityLevel == null) {
+            out.put(name, value)
+        } else {
+            out.put(name, (out.optJSONObject(name) ?: JSONObject()).put(securityLevel, value))
+        }
     }
 }

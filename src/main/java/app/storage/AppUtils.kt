@@ -70,10 +70,13 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun isNullOrEmpty(value: String?): Boolean = value == null || value.isEmpty()
 
+    @JvmStatic
     fun isNullOrEmpty(value: JSONArray?): Boolean = value == null || value.length() == 0
 
+    @JvmStatic
     fun isNullOrEmpty(arr: Array<*>?): Boolean = arr == null || arr.isEmpty()
 
     fun joinWithComma(arr: Array<String?>): String {
