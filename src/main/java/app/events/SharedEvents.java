@@ -7,11 +7,11 @@ public final class SharedEvents
     /**
      * Created once when the class loads and shared by every user.
      */
-    public static final kotlinx.coroutines.flow.n2_2 eventFlow;
+    public static final kotlinx.coroutines.flow.MutableSharedFlow eventFlow;
 
     static
     {
 
-        eventFlow = kotlinx.coroutines.flow.j_2.b( 1, 0, null, 6 );
+        eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow( 1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND );
     }
 }

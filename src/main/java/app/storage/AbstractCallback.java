@@ -1,6 +1,6 @@
 package app.storage;
 
-import callback.Consumer;
+import app.observers.Consumer;
 
 /**
  * Adds no members; subclasses implement the Consumer contract themselves.
