@@ -1,0 +1,60 @@
+package app.events
+
+import android.os.Build
+import com.aldabex.mobile.fortersdk.Z2
+import configuration.Config
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** Helpers of the SDK's remote configuration. */
+object AndroidUtils {
+    /** "true" or a positive number switches a section or value on. */
+    @JvmStatic
+    fun parseFlag(value: String?): Boolean {
+        val text = value?.trim() ?: return false
+        return text.equals("true", ignoreCase = true) || (text.toIntOrNull() ?: 0) > 0
+    }
+
+    @JvmStatic
+    fun isFlagged(value: String?): Boolean = parseFlag(value)
+
+    @JvmStatic
+    fun findByName(sections: JSONArray, name: String): JSONObject? {
+        for (i in 0 until sections.length()) {
+            val section = sections.optJSONObject(i) ?: continue
+            if (section.optString("name") == name) return section
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun findEntry(entries: List<FeatureConfig.ConfigEntry>, name: String): FeatureConfig.ConfigEntry? =
+        entries.firstOrNull { it.name == name }
+
+    /** A copy of the configuration with the settings the globalConfiguration section overrides. */
+    @JvmStatic
+    fun mergeConfig(config: Config, sections: JSONArray?): Config {
+        val merged = Config(config)
+        val global = sections?.let { findByName(it, "globalConfiguration") } ?: return merged
+        for (entry in FeatureConfig(global).keysOverride) {
+            val key = Z2.values().firstOrNull { it.name == entry.name } ?: continue
+            merged.settings.rawValues[key] = entry.type
+        }
+        return merged
+    }
+
+    /** Whether a configured property applies to this device: its optional minSdk/maxSdk bounds. */
+    @JvmStatic
+    fun isApplicable(prop: JSONObject): Boolean =
+        Build.VERSION.SDK_INT >= prop.optInt("minSdk", 0) && Build.VERSION.SDK_INT <= prop.optInt("maxSdk", Int.MAX_VALUE)
+
+    /** Writes a read property; one read per security level goes under that level's key. */
+    @JvmStatic
+    fun putProperty(name: String, value: Any, type: String, securityLevel: String?, prop: JSONObject, out: JSONObject) {
+        if (securityLevel == null) {
+            out.put(name, value)
+        } else {
+            out.put(name, (out.optJSONObject(name) ?: JSONObject()).put(securityLevel, value))
+        }
+    }
+}
