@@ -3,6 +3,8 @@
 package mk
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -28,3 +30,9 @@ object r0_2 {
     @JvmStatic
     fun i(seen: Int, goldenMask: Int, descriptor: SerialDescriptor): Unit = throwMissingFieldException(seen, goldenMask, descriptor)
 }
+
+/** ArrayListSerializer: `kind` 0 is the list role of the shrunk collection serializer, the one called. */
+fun <T> d_2(element: KSerializer<T>, kind: Int): KSerializer<List<T>> = ListSerializer(element)
+
+/** LinkedHashMapSerializer. */
+fun <K, V> f0_2(key: KSerializer<K>, value: KSerializer<V>): KSerializer<Map<K, V>> = MapSerializer(key, value)

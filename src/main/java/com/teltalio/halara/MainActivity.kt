@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.compose.ui.platform.t1_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.init2.ServiceFactory
 import app.plugins.AdyenPaymentHandler
 import app.plugins.AldabexPlugin
 import app.plugins.DeepLinkPlugin
@@ -64,7 +65,7 @@ class MainActivity : FlutterFragmentActivity() {
 
     /** The deeplink channel that the attribution components hand deep links to. */
     val deepLinkPlugin = DeepLinkPlugin(2, false)
-    val webAttributionChannel = WebAttributionChannel(5, false)
+    val webAttributionChannel = ServiceFactory(1)() as WebAttributionChannel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val now = System.currentTimeMillis()
@@ -125,7 +126,7 @@ class MainActivity : FlutterFragmentActivity() {
             HardwareIdsMethodChannel(this),
             MonitorMethodChannel(this),
             AppConfigChannel(this),
-            HttpDnsMethodChannel(5, false),
+            ServiceFactory(0)() as HttpDnsMethodChannel,
             GoogleAnalyticsChannel(5, false),
             TrackingServicePlugin(this),
             deepLinkPlugin,

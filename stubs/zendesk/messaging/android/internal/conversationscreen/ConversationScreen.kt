@@ -1,0 +1,28 @@
+// Stand-in for the messaging SDK's conversation screen, which this slice does not hold: the
+// fragment ConversationFragmentComponent injects, and the static default callbacks of the
+// rendering builder and message-container factory that ServiceFactory kinds 6-13 run (they do nothing).
+package zendesk.messaging.android.internal.conversationscreen
+
+import androidx.fragment.app.Fragment
+
+class ConversationFragment : Fragment()
+
+class ConversationScreenRendering {
+    class Builder {
+        companion object {
+            fun a() = Unit
+            fun b() = Unit
+            fun g() = Unit
+            fun j() = Unit
+            fun k() = Unit
+            fun l() = Unit
+            fun m() = Unit
+        }
+    }
+}
+
+class MessageContainerFactory {
+    companion object {
+        fun a() = Unit
+    }
+}
