@@ -32,7 +32,7 @@ class NetworkCallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: 
                 // change forces a retry instead of being lost.
                 do {
                     val value = (target as z0_2).c.value
-                } while (!(target as z0_2).c.i(value, ConnectionStatus.CONNECTED))
+                } while (!(target as z0_2).c.compareAndSet(value, ConnectionStatus.CONNECTED))
             }
             else -> super.onAvailable(network)
         }
@@ -67,7 +67,7 @@ class NetworkCallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: 
                 // Every kind other than 0, 1 and 2 lands here, not only 3.
                 do {
                     val value = (target as z0_2).c.value
-                } while (!(target as z0_2).c.i(value, ConnectionStatus.DISCONNECTED))
+                } while (!(target as z0_2).c.compareAndSet(value, ConnectionStatus.DISCONNECTED))
             }
         }
     }
