@@ -28,7 +28,7 @@ class NetworkCallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: 
             }
             2 -> z8.b_2.n(target as z8.b_2, network, true)
             3 -> {
-                // The status is read again until c.i accepts the value just read, so a concurrent
+                // The status is read again until c.compareAndSet accepts the value just read, so a concurrent
                 // change forces a retry instead of being lost.
                 do {
                     val value = (target as z0_2).c.value
