@@ -6,13 +6,11 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
+import androidx.webkit.WebViewFeature
 import app.receipt.DeferredAction
 import com.teltalio.halara.R
-import java.lang.reflect.Proxy
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
-import app.bridge.g_2
-import app.bridge.m_2
 import app.braleza.ArticleContentState.ArticleLoadingStatus
 import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentView
 
@@ -68,16 +66,16 @@ class ArticleWebViewClient(val articleContentView: ArticleContentView) : WebView
             if (articleContentView.a.stateBuilder.attachmentList.isNotEmpty()) {
                 articleContentView.h.visibility = View.VISIBLE
                 ConstraintSet().apply {
-                    e(articleContentViewContainer)
-                    f(R.id.zuia_article_attachment_carousel)
-                    b(articleContentViewContainer)
+                    clone(articleContentViewContainer)
+                    removeFromVerticalChain(R.id.zuia_article_attachment_carousel)
+                    applyTo(articleContentViewContainer)
                 }
             } else {
                 articleContentView.h.visibility = View.GONE
                 ConstraintSet().apply {
-                    e(articleContentViewContainer)
-                    f(R.id.zuia_article_webview_container)
-                    b(articleContentViewContainer)
+                    clone(articleContentViewContainer)
+                    removeFromVerticalChain(R.id.zuia_article_webview_container)
+                    applyTo(articleContentViewContainer)
                 }
             }
             // SUCCESS is reported only after the views are switched.
@@ -86,35 +84,22 @@ class ArticleWebViewClient(val articleContentView: ArticleContentView) : WebView
     }
 
     // Shows the error view and forwards main frame errors to the legacy error callback
-    override fun a(view: WebView, request: WebResourceRequest, error: g_2) {
-        // Error view and FAILED status happen for every error, subresource ones included.
-        articleContentView.showErrorView()
-        articleContentView.a.onStateChanged(ArticleLoadingStatus.FAILED)
+    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceErrorCompat) {
+        // Only a main-frame error shows the error view and reports FAILED; a failed sub-resource
+        // (one image) leaves the article shown.
+        if (request.isForMainFrame) {
+            articleContentView.showErrorView()
+            articleContentView.a.onStateChanged(ArticleLoadingStatus.FAILED)
+        }
         // The legacy callback needs both features and a main-frame request; otherwise only the
         // error view and FAILED status remain.
-        if (androidx.datastore.preferences.a_2.v("WEB_RESOURCE_ERROR_GET_CODE") &&
-            androidx.datastore.preferences.a_2.v("WEB_RESOURCE_ERROR_GET_DESCRIPTION") && request.isForMainFrame) {
-            // error.a is built on first use from the proxy held in error.b and then kept for later
-            // reads.
-            if (error.a == null) {
-                val converter = m_2.a
-                val invocationHandler = Proxy.getInvocationHandler(error.b)
-                error.a = (converter.b as WebkitToCompatConverterBoundaryInterface)
-                    .convertWebResourceError(invocationHandler) as WebResourceError
-            }
-            val errorCode = error.a.errorCode
-            if (error.a == null) {
-                val converter = m_2.a
-                val invocationHandler = Proxy.getInvocationHandler(error.b)
-                error.a = (converter.b as WebkitToCompatConverterBoundaryInterface)
-                    .convertWebResourceError(invocationHandler) as WebResourceError
-            }
-            // Code and description both come from the converted error, along with the requested
-            // URL.
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_RESOURCE_ERROR_GET_CODE) &&
+            WebViewFeature.isFeatureSupported(WebViewFeature.WEB_RESOURCE_ERROR_GET_DESCRIPTION) && request.isForMainFrame) {
+            // Code and description both come from the error, along with the requested URL.
             onReceivedError(
                 view,
-                errorCode,
-                error.a.description.toString(),
+                error.errorCode,
+                error.description.toString(),
                 request.url.toString()
             )
         }

@@ -36,7 +36,7 @@ import app.rendering.RenderController
 import app.rendering.VsyncScheduler
 import app.sensitivity.SensitiveViewFilter
 import app.session.SessionParams
-import com.facebook.appevents.FlushReason
+import app.flushing.FlushReason
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.common.base.w_2
 import com.google.firebase.messaging.d0_2

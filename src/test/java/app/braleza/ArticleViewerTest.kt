@@ -1,0 +1,72 @@
+package app.braleza
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import app.braleza.ArticleContentState.ArticleLoadingStatus
+import app.core.holder.MultiTypeHolder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentView
+
+@RunWith(RobolectricTestRunner::class)
+class ArticleViewerTest {
+    private val statuses = mutableListOf<ArticleLoadingStatus>()
+    private val view = ArticleContentView(RuntimeEnvironment.getApplication()).apply {
+        val article = ArticleData(Uri.parse("https://help.example.com/a/1"), "Returns", "<p>Returns</p>", "https://help.example.com/")
+        render(BraleZaCallbacks(MultiTypeHolder().apply {
+            first = { _: String -> false }
+            second = { s: ArticleLoadingStatus -> statuses += s }
+            third = {}
+            fourth = { _: app.attachmentcarousel.AttachmentItem -> }
+            fifth = ArticleContentState(article, 0, 0, 0, ArticleLoadingStatus.LOADING, emptyList(), 0, 0, 0)
+        }))
+    }
+    private val client = shadowOf(view.b).webViewClient
+
+    private fun request(mainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(if (mainFrame) "https://help.example.com/a/1" else "https://help.example.com/logo.png")
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private val error = object : WebResourceError() {
+        override fun getErrorCode() = -2
+        override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+    }
+
+    @Test
+    fun aStartedLoadShowsTheSpinnerAndScrollsTheArticleBackToTheTop() {
+        view.e.scrollTo(0, 40)
+        client.onPageStarted(view.b, "https://help.example.com/a/1", null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, view.g.visibility)
+        assertEquals(View.GONE, view.e.visibility)
+        assertEquals(0, view.e.scrollY)
+        assertEquals(listOf(ArticleLoadingStatus.LOADING), statuses)
+    }
+
+    @Test
+    fun onlyAFailedPageShowsTheErrorViewNotAFailedImage() {
+        client.onPageStarted(view.b, "https://help.example.com/a/1", null)
+
+        client.onReceivedError(view.b, request(mainFrame = false), error)
+        assertEquals(View.GONE, view.f.visibility)
+        assertEquals(listOf(ArticleLoadingStatus.LOADING), statuses)
+
+        client.onReceivedError(view.b, request(mainFrame = true), error)
+        assertEquals(View.VISIBLE, view.f.visibility)
+        assertEquals(View.GONE, view.e.visibility)
+        assertEquals(listOf(ArticleLoadingStatus.LOADING, ArticleLoadingStatus.FAILED), statuses)
+    }
+}

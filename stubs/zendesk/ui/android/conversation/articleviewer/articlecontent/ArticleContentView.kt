@@ -1,0 +1,74 @@
+// Stand-in for the messaging SDK's guide article content view (zendesk.ui.android, not served):
+// a container [i] holding the scrolling article [e] with its WebView [b], the attachment
+// carousel [h], the loading indicator [g] and the error view [f]. [render] keeps the rendering in
+// [a], the article in [d], and loads the article's HTML through ArticleWebViewClient.
+package zendesk.ui.android.conversation.articleviewer.articlecontent
+
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.braleza.ArticleContentState
+import app.braleza.ArticleData
+import app.braleza.ArticleWebViewClient
+import app.braleza.BraleZaCallbacks
+import com.teltalio.halara.R
+
+class ArticleContentView(context: Context) : FrameLayout(context) {
+    lateinit var a: BraleZaCallbacks
+        private set
+
+    @JvmField
+    var d: ArticleData? = null
+
+    @JvmField
+    val b = WebView(context).apply { id = R.id.zuia_article_webview_container }
+
+    @JvmField
+    val e = ScrollView(context).apply { addView(b) }
+
+    @JvmField
+    val f = TextView(context)
+
+    @JvmField
+    val g = ProgressBar(context)
+
+    @JvmField
+    val h = LinearLayout(context).apply { id = R.id.zuia_article_attachment_carousel }
+
+    @JvmField
+    val i = ConstraintLayout(context).apply { listOf(e, h, f, g).forEach { addView(it) } }
+
+    init {
+        addView(i)
+        b.webViewClient = ArticleWebViewClient(this)
+    }
+
+    fun render(rendering: BraleZaCallbacks) {
+        a = rendering
+        val article = rendering.stateBuilder.articleData
+        d = article
+        setBackgroundColor(rendering.stateBuilder.backgroundColor)
+        if (article != null && rendering.stateBuilder.status == ArticleContentState.ArticleLoadingStatus.LOADING) {
+            b.loadDataWithBaseURL(article.baseUrl, article.htmlBody, "text/html", "utf-8", null)
+        }
+    }
+
+    fun showLoading() {
+        g.visibility = View.VISIBLE
+        f.visibility = View.GONE
+        e.visibility = View.GONE
+    }
+
+    fun showErrorView() {
+        f.visibility = View.VISIBLE
+        g.visibility = View.GONE
+        e.visibility = View.GONE
+        h.visibility = View.GONE
+    }
+}
