@@ -3,6 +3,7 @@ package app.form
 import zendesk.ui.android.conversation.form.DisplayedField
 import zendesk.ui.android.conversation.form.FormView
 
+@Suppress("UNCHECKED_CAST")
 // Applies the form colors to a field and wires its state, selection, focus and action callbacks.
 class FormFieldUpdater(
     val view: FormView,
@@ -11,13 +12,13 @@ class FormFieldUpdater(
     val position: Int,
     val isRequired: Boolean,
     val fieldCount: Int,
-) : Function1<FieldState, FieldState> {
+) : Function1<Field, Field> {
     /**
      * The field is re-read from the rendering by fieldId. Each stage copies the result of the one
      * before it: colors, state callback, selection, focus, restored response and check-mark
      * action.
      */
-    override fun invoke(it: FieldState): FieldState {
+    override fun invoke(it: Field): Field {
         val field = view.a.fields[fieldId]
         val rendering = view.a
         val formId = rendering.formId
@@ -29,7 +30,7 @@ class FormFieldUpdater(
                 rendering.onFormDisplayedFieldsChanged(DisplayedField(fieldId, text), formId)
             }
         }
-        val colors = view.a.colors
+        val colors = view.a.state
         val textColor = colors.textColor
         val hintColor = colors.hintColor
         val borderColor = colors.borderColor
@@ -38,39 +39,39 @@ class FormFieldUpdater(
         val errorColor = colors.errorColor
         // Any FieldState other than these three throws. A new subtype needs a branch in every when
         // below.
-        val styled: FieldState =
+        val styled: Field =
             when (field) {
                 is TextField ->
                     field.copy(
                         state = field.state.copy(
-                            textColor = textColor,
-                            hintColor = hintColor,
+                            inputTextColor = textColor,
+                            labelTextColor = hintColor,
                             borderColor = borderColor,
                             focusedBorderColor = focusedBorderColor,
-                            errorColor = errorColor,
-                            accentColor = accentColor,
+                            onErrorColor = errorColor,
+                            inputFieldBackgroundColor = accentColor,
                         ),
                     )
-                is EmailState ->
+                is EmailField ->
                     field.copy(
                         state = field.state.copy(
-                            textColor = textColor,
-                            hintColor = hintColor,
+                            inputTextColor = textColor,
+                            labelTextColor = hintColor,
                             borderColor = borderColor,
                             focusedBorderColor = focusedBorderColor,
-                            errorColor = errorColor,
-                            accentColor = accentColor,
+                            onErrorColor = errorColor,
+                            inputFieldBackgroundColor = accentColor,
                         ),
                     )
-                is SelectState ->
+                is SelectField ->
                     field.copy(
                         state = field.state.copy(
-                            textColor = textColor,
-                            hintColor = hintColor,
+                            inputTextColor = textColor,
+                            labelTextColor = hintColor,
                             borderColor = borderColor,
                             focusedBorderColor = focusedBorderColor,
-                            errorColor = errorColor,
-                            accentColor = accentColor,
+                            onErrorColor = errorColor,
+                            inputFieldBackgroundColor = accentColor,
                         ),
                     )
                 else -> throw NoWhenBranchMatchedException()
@@ -80,26 +81,25 @@ class FormFieldUpdater(
         val onDisplayedFieldsChanged = form.onFormDisplayedFieldsChanged
         val onStateChanged = FormViewCallback(view, fieldId, 0)
         val currentFormId = form.formId
-        // The trailing 0, 1 or 2 tells the callback which field kind it wraps. It captures the
-        // styled copy, so it sees the colors applied above.
-        var updated: FieldState =
+        // The callback captures the styled copy, so it sees the colors applied above.
+        var updated: Field =
             when (styled) {
                 is TextField ->
                     styled.copy(
-                        onStateChanged = FieldStateChangedCallback(
-                            onStateChanged, styled, onDisplayedFieldsChanged, fieldId, currentFormId, 0,
+                        onStateChanged = FieldStateUpdater(
+                            onStateChanged, styled, onDisplayedFieldsChanged, fieldId, currentFormId,
                         ),
                     )
-                is EmailState ->
+                is EmailField ->
                     styled.copy(
-                        onStateChanged = FieldStateChangedCallback(
-                            onStateChanged, styled, onDisplayedFieldsChanged, fieldId, currentFormId, 1,
+                        onStateChanged = FieldStateUpdater(
+                            onStateChanged, styled, onDisplayedFieldsChanged, fieldId, currentFormId,
                         ),
                     )
-                is SelectState ->
+                is SelectField ->
                     styled.copy(
-                        onStateChanged = FieldStateChangedCallback(
-                            onStateChanged, styled, onDisplayedFieldsChanged, fieldId, currentFormId, 2,
+                        onStateChanged = FieldStateUpdater(
+                            onStateChanged, styled, onDisplayedFieldsChanged, fieldId, currentFormId,
                         ),
                     )
                 else -> throw NoWhenBranchMatchedException()
@@ -108,19 +108,19 @@ class FormFieldUpdater(
         // Mode 1 finds the field view by position, while the state callback above uses fieldId
         // with mode 0.
         val onOptionsSelected = FormViewCallback(view, position, 1)
-        if (updated is SelectState) {
+        if (updated is SelectField) {
             // DelegateCallback kind 1 captures this copy, whose onSelected is still the earlier
             // handler. Selecting runs the form callback first and that handler second.
-            updated = updated.copy(onSelected = DelegateCallback(1, onOptionsSelected, updated))
+            updated = updated.copy(onSelected = DelegateCallback(1, onOptionsSelected, updated) as (MutableList<String>) -> Unit)
         }
 
         val onFocusChanged = view.a.onFormFocusChanged
-        // Focus changes go to the form-level listener, tagged 0, 1 or 2 by field kind.
-        var result: FieldState =
+        // Focus changes go to the form-level listener.
+        var result: Field =
             when (updated) {
-                is TextField -> updated.copy(onFieldFocusChanged = FocusChangedCallback(onFocusChanged, 0))
-                is EmailState -> updated.copy(onFieldFocusChanged = FocusChangedCallback(onFocusChanged, 1))
-                is SelectState -> updated.copy(onFieldFocusChanged = FocusChangedCallback(onFocusChanged, 2))
+                is TextField -> updated.copy(onFieldFocusChanged = BooleanCallbackAdapter(onFocusChanged))
+                is EmailField -> updated.copy(onFieldFocusChanged = BooleanCallbackAdapter(onFocusChanged))
+                is SelectField -> updated.copy(onFieldFocusChanged = BooleanCallbackAdapter(onFocusChanged))
                 else -> throw NoWhenBranchMatchedException()
             }
 
@@ -139,17 +139,17 @@ class FormFieldUpdater(
                         // copy as given.
                         responses[fieldId] = current.normalize(copied.state)
                     }
-                    is EmailState -> {
+                    is EmailField -> {
                         val copied = current.copy(state = current.state.copy(email = text))
                         result = copied
                         responses[fieldId] = current.normalize(copied.state)
                     }
-                    is SelectState -> {
+                    is SelectField -> {
                         val state = current.state
                         // Only options whose optionId equals the saved text are kept. No match
                         // leaves an empty list, and duplicates are all kept.
                         val copied = current.copy(
-                            state = state.copy(options = state.options.filter { option -> option.optionId == text }),
+                            state = state.copy(options = state.options.filter { option -> option.id == text }),
                         )
                         result = copied
                         responses[fieldId] = current.normalize(copied.state)
@@ -161,8 +161,8 @@ class FormFieldUpdater(
 
         val nextAction = NextFieldAction(isRequired, view, fieldId, position, fieldCount)
         // Only select fields get the check-mark action; other kinds are returned unchanged.
-        return if (result is SelectState) {
-            result.copy(onCheckMarkPressed = FieldActionCallback(nextAction, 1))
+        return if (result is SelectField) {
+            result.copy(onCheckMarkPressed = SwitchFunction0(nextAction, 1) as () -> Unit)
         } else {
             result
         }
