@@ -73,9 +73,9 @@ class DelegateCallback(
             // The form callback runs before the select state's own onSelected, and both get the
             // same list.
             1 -> {
-                val selectOptions = input as List<SelectOption>
+                val selectOptions = input as MutableList<String>
                 (first as FormViewCallback).invoke(selectOptions)
-                (second as SelectState).onSelected(selectOptions)
+                (second as SelectField).onSelected(selectOptions)
                 Unit
             }
             2 -> {
@@ -147,10 +147,10 @@ class DelegateCallback(
             7 -> {
                 val state = input as ContentState
                 val view = first as ArticleContentView
-                val textColor = view.a.style.textColor
+                val textColor = view.a.stateBuilder.textColor
                 val string = view.context
                     .getString(com.teltalio.halara.R.string.zuia_guide_article_view_tap_to_retry_label)
-                val retryColor = view.a.style.textColor
+                val retryColor = view.a.stateBuilder.textColor
                 state.copy(second as String, retryColor, textColor, string)
             }
             // Kinds 8 to 13, 15, 17, 18 and the default only forward input and the two captured

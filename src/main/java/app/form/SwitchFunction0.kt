@@ -541,11 +541,11 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
                 // A non-null d allows a retry, shown as loading; otherwise the error view is shown
                 // and FAILED is reported.
                 if (tryAgainView.d != null) {
-                    tryAgainView.a.c.invoke()
+                    tryAgainView.a.onRetry()
                     tryAgainView.showLoading()
                 } else {
                     tryAgainView.showErrorView()
-                    tryAgainView.a.b.invoke(ArticleLoadingStatus.FAILED)
+                    tryAgainView.a.onStateChanged(ArticleLoadingStatus.FAILED)
                 }
                 Unit
             }

@@ -1,0 +1,13 @@
+// Stand-in for the messaging SDK's conversations-list load-more holder (DelegateCallback kind 17,
+// name only).
+package zendesk.messaging.android.internal.conversationslistscreen.list
+
+import loadmore.LoadMoreRendering
+import zendesk.core.ui.android.internal.model.ConversationEntry
+
+class ConversationsListLoadMoreViewHolder {
+    companion object {
+        @JvmStatic
+        fun a(holder: ConversationsListLoadMoreViewHolder, entry: ConversationEntry.LoadMore, rendering: LoadMoreRendering): LoadMoreRendering = rendering
+    }
+}
