@@ -3,8 +3,8 @@ package app.braleza
 import app.attachmentcarousel.AttachmentCarouselRendering
 import app.attachmentcarousel.AttachmentCarouselState
 import app.attachmentcarousel.AttachmentItem
-import app.lambda.ClickLambda
-import app.lambda.StateUpdateLambda
+import app.form.DelegateCallback as StateUpdateLambda
+import app.form.SwitchFunction0 as ClickLambda
 import app.loading.LoadingRendering
 import app.loading.LoadingState
 import app.retryerror.RetryErrorRendering

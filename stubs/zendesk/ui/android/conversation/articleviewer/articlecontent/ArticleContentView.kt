@@ -27,16 +27,16 @@ class ArticleContentView(context: Context) : FrameLayout(context) {
     var d: ArticleData? = null
 
     @JvmField
-    val b = WebView(context).apply { id = R.id.zuia_article_webview_container }
+    val b = WebView(context)
 
     @JvmField
-    val e = ScrollView(context).apply { addView(b) }
+    val e = ScrollView(context).apply { id = R.id.zuia_article_webview_container; addView(b) }
 
     @JvmField
-    val f = TextView(context)
+    val f = TextView(context).apply { id = generateViewId() }
 
     @JvmField
-    val g = ProgressBar(context)
+    val g = ProgressBar(context).apply { id = generateViewId() }
 
     @JvmField
     val h = LinearLayout(context).apply { id = R.id.zuia_article_attachment_carousel }
