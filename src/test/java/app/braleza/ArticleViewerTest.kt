@@ -1,5 +1,6 @@
 package app.braleza
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,6 +11,7 @@ import app.core.holder.MultiTypeHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,8 +48,17 @@ class ArticleViewerTest {
 
     @Test
     fun aStartedLoadShowsTheSpinnerAndScrollsTheArticleBackToTheTop() {
+        // A long article (1000 px) in a shown view, scrolled down a little.
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        view.e.removeAllViews()
+        view.e.addView(View(view.context).apply { minimumHeight = 1000 })
+        shadowOf(Looper.getMainLooper()).idle()
         view.e.scrollTo(0, 40)
+        assertEquals(40, view.e.scrollY)
+
         client.onPageStarted(view.b, "https://help.example.com/a/1", null)
+        assertEquals(40, view.e.scrollY)
+        // The scroll to the top is posted and runs on a later pass.
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(View.VISIBLE, view.g.visibility)
