@@ -8,6 +8,8 @@ sealed class MessageLogEntry(val id: String) {
     class ImageMessageContainer(id: String, val failed: Boolean = false) : MessageLogEntry(id)
     class FileMessageContainer(id: String, val failed: Boolean = false) : MessageLogEntry(id)
     class FormMessageContainer(id: String) : MessageLogEntry(id)
+    class LoadMore(id: String) : MessageLogEntry(id)
+    class QuickReply(id: String) : MessageLogEntry(id)
 }
 
 data class MessageReceipt(val label: String)

@@ -74,6 +74,9 @@ class ImageMessageContainerAdapterDelegate {
                 state.copy(label = image.text, uri = image.mediaUrl, textColor = textColor, backgroundColor = backgroundColor)
 
             @JvmStatic fun j(callback: Function2<*, *, *>, first: String, second: String) = pair(callback, first, second)
+
+            /** DelegateCallback kind 9 (name only). */
+            @JvmStatic fun d(uriHandler: UriHandler, content: app.lorlavex.model.MessageContent, uri: String) {}
         }
     }
 }
@@ -102,6 +105,9 @@ class TextMessageContainerAdapterDelegate {
                 @Suppress("UNCHECKED_CAST") (onCopy as (String) -> Any?)(text)
 
             @JvmStatic fun b(callback: Function2<*, *, *>, first: String, second: String) = pair(callback, first, second)
+
+            /** DelegateCallback kind 13 (name only). */
+            @JvmStatic fun j(uriHandler: UriHandler, entry: MessageLogEntry.TextMessageContainer, uri: String) {}
         }
     }
 }
@@ -123,6 +129,9 @@ class FileMessageContainerAdapterDelegate {
 
             @JvmStatic fun d(container: MessageLogEntry.FileMessageContainer, onFailed: Function1<*, *>, uriHandler: UriHandler, upload: MediaMessage, url: String) =
                 tap(container, container.failed, onFailed, uriHandler, url)
+
+            /** DelegateCallback kind 8 (name only). */
+            @JvmStatic fun a(onClick: kotlin.jvm.functions.Function1<Any?, Unit>, entry: MessageLogEntry.FileMessageContainer, url: String) {}
         }
     }
 }
