@@ -2,8 +2,8 @@ package app.form
 
 import com.teltalio.halara.R
 
-import formbutton.FormButtonRendering
-import formbutton.FormButtonState
+import ui.button.ButtonRendering as FormButtonRendering
+import ui.button.ButtonState as FormButtonState
 
 import zendesk.ui.android.conversation.form.FormView
 
@@ -28,7 +28,7 @@ class FormButtonMapper(
                 val buttonState = p1 as FormButtonState
                 // The loading flag and text are read at each call, so the button follows the
                 // form's current state.
-                val isLoading = view.a.a.isLoading
+                val isLoading = view.a.state.isLoading
                 val text = view.resources.getString(R.string.zuia_form_send_button)
                 // The send button keeps its existing colors; only the text and loading state
                 // change.
@@ -36,10 +36,10 @@ class FormButtonMapper(
             }
             2 -> {
                 val buttonState = p1 as FormButtonState
-                val formState = view.a.a
+                val formState = view.a.state
                 val isLoading = formState.isLoading
                 val text = view.resources.getString(R.string.zuia_form_next_button)
-                val accentTextColor = view.a.a.accentTextColor
+                val accentTextColor = view.a.state.accentTextColor
                 // The next button takes its background from the form's button color and uses the
                 // accent text color for both the text and the spinner.
                 buttonState.copy(

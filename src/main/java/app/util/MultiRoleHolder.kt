@@ -40,7 +40,7 @@ import com.google.common.reflect.g_2
 import com.google.gson.JsonIOException
 import com.google.gson.stream.JsonToken
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import device.DeviceIdUtils
+import com.teltalio.halara.utils.DeviceIdProvider
 import dialog.PostedResult
 import diskcache.DigestContainer
 import diskcache.WriteLock
@@ -539,10 +539,10 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
         val result = StringBuilder()
         val response = second as retrofit2.m0_2<*>?
         if (response != null) {
-            if (TextChecks.isNotEmpty(response.a.message())) {
-                result.append(response.a.message())
+            if (TextChecks.isNotEmpty(response.a.message)) {
+                result.append(response.a.message)
             } else {
-                result.append(response.a.code())
+                result.append(response.a.code)
             }
         }
         return result.toString()
@@ -582,7 +582,7 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
     override fun getStatus(): Int {
         val response = second as retrofit2.m0_2<*>?
         if (response != null) {
-            return response.a.code()
+            return response.a.code
         }
         // -1 means there was no HTTP response at all.
         return -1
@@ -590,8 +590,8 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
 
     override fun getUrl(): String {
         val response = second as retrofit2.m0_2<*>?
-        return if (response != null && response.a.request() != null && response.a.request().url() != null) {
-            response.a.request().url().toString()
+        return if (response != null && response.a.request != null && response.a.request.url != null) {
+            response.a.request.url.toString()
         } else {
             ""
         }
@@ -604,7 +604,7 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
         if (b.keepAliveMonitor != null) {
             return
         }
-        val methods: List<*> = i_.b as ImmutableList<*>
+        val methods: List<*> = i_.delegate as ImmutableList<*>
         // An empty method list is treated as allowing everything. A non-empty list must contain 2,
         // or the session fails before DESCRIBE is sent.
         if (!methods.isEmpty() && !methods.contains(2)) {
@@ -622,10 +622,10 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
         // When result.m() holds and the returned bundle carries "google.messenger", the request in
         // second is sent again and that chained task replaces the original. Otherwise the task
         // passes through unchanged.
-        if (result.m()) {
-            val bundle = result.i() as Bundle?
+        if (result.isSuccessful) {
+            val bundle = result.result as Bundle?
             if (bundle != null && bundle.containsKey("google.messenger")) {
-                result = rpc.sendRequest(second as Bundle).n(RpcExecutors.direct, RpcContinuation.INSTANCE)
+                result = rpc.sendRequest(second as Bundle).continueWithTask(RpcExecutors.direct, RpcContinuation.INSTANCE)
             }
         }
         return result
@@ -838,8 +838,15 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
         lockWrapper.lock.unlock()
     }
 
-    fun updateState(stateUpdate: Function1<ButtonState?, ButtonState?>) {
-        second = stateUpdate.invoke(second as ButtonState?)
+    /** The button builder's (kind 14) click callback, kept in [first] where ButtonRendering reads it. */
+    var onButtonClicked: () -> Unit
+        get() = first as () -> Unit
+        set(value) {
+            first = value
+        }
+
+    fun updateState(stateUpdate: (ButtonState) -> Any?) {
+        second = stateUpdate.invoke(second as ButtonState)
     }
 
     override fun onComplete(task: Task<Any?>) {
@@ -864,7 +871,7 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
     }
 
     override fun onInstallReferrerServiceDisconnected() {
-        val jsonObject = JSONObject(kotlin.collections.p0_2.c(Pair("callback", "Disconnected")))
+        val jsonObject = JSONObject(mapOf(Pair("callback", "Disconnected")))
         // Wall clock minus time since boot gives the wall-clock time of the last boot in
         // milliseconds. For example, now = 1,000,000 and elapsed = 400,000 gives 600,000.
         jsonObject.put("dfs_systemStartTime", System.currentTimeMillis() - SystemClock.elapsedRealtime())
@@ -886,7 +893,7 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
                 else -> "UNKNOWN"
             }
         )
-        val map = kotlin.collections.q0_2.f(forPair, forPair1)
+        val map = mutableMapOf(forPair, forPair1)
         val jsonObject = JSONObject(map)
         // Referrer fields are added only for an OK response, but the event is tracked for every
         // result code. A failure to send the report does not stop the event.
@@ -896,7 +903,7 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
                 val response: ReferrerDetails = referrerClient.installReferrer
                 val referrer = response.installReferrer
                 val appState: Any? = AppState.instance
-                val deviceId = DeviceIdUtils.getInstance().getDeviceId(this.second as MainActivity)
+                val deviceId = DeviceIdProvider.builder().getOrCreateDeviceId(this.second as MainActivity)
                 val referrerVersion = response.installVersion
                 val i2 = response.googlePlayInstantParam
                 val j = response.referrerClickTimestampSeconds
@@ -915,9 +922,9 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
                         j4
                     )
                 try {
-                    val retrofit = (ApiClient.retrofitLazy as kotlin.i_2<*>).getValue()
-                    ((retrofit as retrofit2.p0_2).b(ReferrerApi::class.java) as ReferrerApi)
-                        .reportInstallReferrer(req).e(z8_2(8))
+                    val retrofit = ApiClient.retrofitLazy.value
+                    retrofit.create(ReferrerApi::class.java)
+                        .saveInstallReferrer(req).enqueue(z8_2(8))
                 } catch (e: Exception) {
                 }
                 jsonObject.put("installReferrer", req.installReferrer)
@@ -989,7 +996,7 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
             if (!notifyAll && !(value as Boolean)) {
                 continue
             }
-            (key as BasePendingResult<*>).G0(status)
+            (key as BasePendingResult<*>).forceFailureUnlessReady(status)
         }
         for ((key, value) in tasksCopy) {
             if (!notifyAll && !(value as Boolean)) {
@@ -1106,7 +1113,7 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
     constructor(range: RtspTimeRange, trackTimings: ImmutableList<*>) : this(
         7,
         range,
-        ImmutableList.copyOf(trackTimings)
+        ImmutableList.copyOf(trackTimings as Collection<Any>)
     )
 
     constructor(session: RtspClientSession, output: a1_2) : this(

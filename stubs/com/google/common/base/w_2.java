@@ -1,0 +1,12 @@
+// Shrunk name of Guava's Preconditions/Ascii statics as the RTSP roles call them.
+package com.google.common.base;
+
+public final class w_2 {
+    private w_2() {}
+
+    public static String K(String s) { return s == null ? null : Ascii.toUpperCase(s); }
+
+    public static void v(boolean state) { Preconditions.checkState(state); }
+
+    public static void n(@androidx.annotation.Nullable Object reference) { Preconditions.checkNotNull(reference); }
+}

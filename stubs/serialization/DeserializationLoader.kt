@@ -1,0 +1,4 @@
+// Shrunk name for kotlinx-serialization's DeserializationStrategy.
+package serialization
+
+typealias DeserializationLoader = kotlinx.serialization.DeserializationStrategy<Any?>
