@@ -1,8 +1,13 @@
-// Shrunk name of Guava's Ascii statics (DeferredAction kind 13, name only): upper case.
+// Shrunk name of Guava's Preconditions/Ascii statics as the RTSP roles call them.
 package com.google.common.base;
 
 public final class w_2 {
     private w_2() {}
 
-    public static String K(String s) { return s == null ? null : s.toUpperCase(java.util.Locale.ROOT); }
+    @androidx.annotation.Nullable
+    public static String K(@androidx.annotation.Nullable String s) { return s == null ? null : Ascii.toUpperCase(s); }
+
+    public static void v(boolean state) { Preconditions.checkState(state); }
+
+    public static void n(@androidx.annotation.Nullable Object reference) { Preconditions.checkNotNull(reference); }
 }
