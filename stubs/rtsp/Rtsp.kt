@@ -142,3 +142,22 @@ abstract class RtspClientState(
     abstract fun startPlayback(positionMs: Long)
     abstract fun continueSetup()
 }
+
+/** The headers reflect/g_2's RTSP header builder (kind 6) has collected. */
+class RtspHeaderSet(builder: com.google.common.reflect.g_2) {
+    @JvmField val headers = (builder.b as com.google.common.collect.c3_2).builder.build()
+
+    companion object {
+        private val STANDARD = listOf(
+            "Accept", "Allow", "Authorization", "Bandwidth", "Blocksize", "Cache-Control", "Connection",
+            "Content-Base", "Content-Encoding", "Content-Language", "Content-Length", "Content-Location",
+            "Content-Type", "CSeq", "Date", "Expires", "Location", "Proxy-Authenticate", "Proxy-Require",
+            "Public", "Range", "RTP-Info", "RTCP-Interval", "Scale", "Session", "Speed", "Supported",
+            "Timestamp", "Transport", "User-Agent", "Via", "WWW-Authenticate",
+        )
+
+        /** The standard spelling of a header name, matched regardless of case. */
+        @JvmStatic
+        fun standardName(name: String): String = STANDARD.firstOrNull { it.equals(name, ignoreCase = true) } ?: name
+    }
+}

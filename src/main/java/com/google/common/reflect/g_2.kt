@@ -95,7 +95,7 @@ import stream.OutputSink
 import taskutil.TaskResults
 
 import tasks.ResultTask
-import tasks.TaskContinuation
+import tasks.SuccessContinuation as TaskContinuation
 
 import text.TextViewHelper
 

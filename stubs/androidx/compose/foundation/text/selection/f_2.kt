@@ -1,0 +1,12 @@
+// Stand-in for shrunk Kotlin string helpers merged into one class: p = String.format over the
+// first n arguments (message names the null check), g = prefix + value + suffix.
+package androidx.compose.foundation.text.selection
+
+object f_2 {
+    @JvmStatic
+    fun p(args: Array<Any>, count: Int, format: String, message: String): String =
+        checkNotNull(String.format(format, *args.copyOf(count))) { message }
+
+    @JvmStatic
+    fun g(value: Any?, prefix: String, suffix: String): String = prefix + value + suffix
+}

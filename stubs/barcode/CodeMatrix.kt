@@ -1,0 +1,4 @@
+// The shrunk name of zxing's BitMatrix (served).
+package barcode
+
+typealias CodeMatrix = com.google.zxing.common.BitMatrix

@@ -1,0 +1,4 @@
+// The shrunk name of a Dagger provider (get).
+package di
+
+typealias DependencyProvider = javax.inject.Provider<*>

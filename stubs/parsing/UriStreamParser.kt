@@ -1,0 +1,9 @@
+// Stand-in for media3's shrunk loadable parser (a = parse the stream read from a URI).
+package parsing
+
+import android.net.Uri
+import datasource.DataSourceStream
+
+interface UriStreamParser {
+    fun a(uri: Uri, stream: DataSourceStream): Any
+}

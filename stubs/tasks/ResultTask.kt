@@ -1,0 +1,4 @@
+// The shrunk name of a Play services task.
+package tasks
+
+typealias ResultTask = com.google.android.gms.tasks.Task<Any?>

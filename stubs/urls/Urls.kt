@@ -1,0 +1,12 @@
+// The Facebook SDK's URI helpers under shrunk names, handing on to the served Utility and
+// ServerProtocol.
+package urls
+
+import com.facebook.internal.ServerProtocol
+
+typealias UriBuilder = com.facebook.internal.Utility
+
+object ServerEndpoints {
+    @JvmStatic
+    fun dialogAuthority(): String = ServerProtocol.getDialogAuthority()
+}
