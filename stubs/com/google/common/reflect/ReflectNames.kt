@@ -25,8 +25,11 @@ class k_2(private val state: f_2) {
 }
 
 object w_2 {
+    private class Probe<X>
+
+    /** True where a platform type variable does not equal an artificial one of the same name. */
     @JvmField
-    val a: Boolean = true
+    val a: Boolean = Probe::class.java.typeParameters[0] != Types.newArtificialTypeVariable(Probe::class.java, "X")
 }
 
 object a0_2 {
