@@ -23,7 +23,6 @@ import app.init.ComposeLayoutHolder
 import app.init.LockedDispatcher
 import app.init.ViewModelHolder
 import app.plugins.DeepLinkPlugin
-import app.wrappers.TaggedWrapper
 import callbacks.DispatchCallback
 import chunk.MediaChunkEvent
 import com.adyen.checkout.components.api.LogoConnectionTask
@@ -271,9 +270,9 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
 
             15 -> {
                 val conversionData = JSONObject()
-                // The map is nested under the "conversionData" key. A null channel means nothing
-                // is sent.
-                conversionData.put("conversionData", target as Map<*, *>)
+                // The map is nested under the "conversionData" key as a JSON object. A null
+                // channel means nothing is sent.
+                conversionData.put("conversionData", JSONObject.wrap(target as Map<*, *>))
                 val plugin = argument as DeepLinkPlugin
                 val channel = plugin.channel
                 channel?.a(conversionData, null)
@@ -307,7 +306,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             17 -> {
                 val task = target as LogoConnectionTask
                 val logo = argument as BitmapDrawable
-                LogoConnectionTask.b(task, logo)
+                task.callbacks.forEach { it.onLogoReceived(logo) }
             }
 
             18 -> {
@@ -390,7 +389,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
 
             23 -> {
                 val callable = target as Callable<*>
-                val completer = (argument as TaggedWrapper).target as com.google.firebase.concurrent.h
+                val completer = argument as com.google.firebase.concurrent.h
                 try {
                     // Exceptions are passed to k(). Errors are not caught and propagate out of
                     // run().
@@ -465,10 +464,9 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 // Any kind not matched above ends up here. Exceptions from a() go to fail(),
                 // results to complete().
                 val callback = argument as TaskResultCallback
-                val coroutineContext: TaggedWrapper = FirebaseMessaging.k
                 val messaging = target as FirebaseMessaging
                 try {
-                    callback.complete(messaging.a())
+                    callback.complete(com.google.android.gms.tasks.Tasks.await(messaging.token))
                 } catch (e: Exception) {
                     callback.fail(e)
                 }

@@ -10,6 +10,7 @@ import io.flutter.plugin.common.JSONMessageCodec
 import android.content.Context
 import v4.DeepLinkData
 import org.json.JSONObject
+import app.dispatch.DispatchRunnable
 
 /** Handles deep link content messages (url, link, sourceType) from native to Flutter. */
 class DeepLinkPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
@@ -58,11 +59,8 @@ class DeepLinkPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
             pendingContent = content
             return
         }
-        // Flutter channel messages must be sent on the main thread, hence the post. This is the
-        // role of DispatchRunnable kind 15: the map nested under "conversionData".
-        Handler(Looper.getMainLooper()).post {
-            channel?.a(JSONObject().put("conversionData", JSONObject.wrap(content)), null)
-        }
+        // Flutter channel messages must be sent on the main thread, hence the post.
+        Handler(Looper.getMainLooper()).post(DispatchRunnable(15, content, this))
     }
 
     /**

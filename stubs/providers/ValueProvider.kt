@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' shrunk Provider type.
+package providers
+
+fun interface ValueProvider {
+    fun get(): Any?
+}
