@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 
-import androidx.activity.o_2
+import androidx.activity.result.ActivityResultRegistry as o_2
 import androidx.fragment.app.a1_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -22,7 +22,7 @@ import scheduling.SchedulerRegistry
 
 import tasks.BackgroundTask
 
-import tracking.AppsFlyerTracker
+import app.tracking.AppsFlyerTracker
 
 import validation.ContextChecks
 
@@ -37,7 +37,7 @@ class AnalyticsLifecycleObserver(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
 
-        registry.d(
+        registry.register(
             "permission",
             owner,
             a1_2(4),

@@ -19,17 +19,18 @@ import playservices.ServicesVersion
 import reactive.ResultCallback
 
 import org.json.JSONObject
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 internal class AppInstallTracker(
     @param:SuppressLint(
         "StaticFieldLeak"
     ) private val mAppContext: Context
-) {
+) : SingleOnSubscribe<JSONObject> {
     /**
      * Always emits the JSON, even if partly filled, because every exception is caught before
      * onSuccess.
      */
-    fun subscribe(emitter: ResultCallback<JSONObject>) {
+    override fun subscribe(emitter: ResultCallback<JSONObject>) {
         val json = JSONObject()
 
         try {
@@ -70,7 +71,7 @@ internal class AppInstallTracker(
             // A null gaid adds nothing here, because JSONObject.put with null removes the key.
             json.put("identifier_google_aid", gaid)
             json.put("afCustomerId", AppsFlyerHelper.getInstance().getCustomerId(mAppContext))
-            json.put("androidId", DeviceIdProvider.androidId(mAppContext))
+            json.put("androidId", DeviceIdProvider.readAndroidId(mAppContext))
 
             // Install tracking happens before the emitter runs, and a failure here still emits the
             // JSON built so far.

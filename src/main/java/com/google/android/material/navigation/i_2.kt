@@ -67,7 +67,7 @@ import service.ProvidedService
 import state.ViewState
 import storage.FileStore
 import supply.ValueProvider
-import tracking.AppsFlyerTracker
+import app.tracking.AppsFlyerTracker
 import app.util.MultiRoleHolder
 
 import java.io.File
@@ -137,7 +137,7 @@ class i_2 : MenuCallback, ValueProvider, com.google.gson.internal.j_2, Analytics
 
     constructor(list: ImmutableList<*>) {
         kind = 10
-        delegate = ImmutableList.copyOf(list)
+        delegate = ImmutableList.copyOf(list as Collection<Any>)
     }
 
     constructor(text: EditText) {
@@ -156,7 +156,7 @@ class i_2 : MenuCallback, ValueProvider, com.google.gson.internal.j_2, Analytics
     override fun onListen(arguments: Any?, sink: EventSink) {
         val listener = com.google.common.reflect.g_2(sink)
         val holder = (delegate as com.google.firebase.sessions.settings.b_2).b as MultiRoleHolder
-        holder.second = listener
+        holder.first = listener
         holder.flushPendingEvents()
     }
 
@@ -255,7 +255,7 @@ class i_2 : MenuCallback, ValueProvider, com.google.gson.internal.j_2, Analytics
 
     override fun onCancel(arguments: Any?) {
         val holder = (delegate as com.google.firebase.sessions.settings.b_2).b as MultiRoleHolder
-        holder.second = null
+        holder.first = null
         holder.flushPendingEvents()
     }
 
@@ -367,7 +367,7 @@ class i_2 : MenuCallback, ValueProvider, com.google.gson.internal.j_2, Analytics
             // The cast runs inside the try, so a wrong delegate type is logged below rather than
             // thrown. Attributions added above are kept.
             delegate as AnalyticsLifecycleObserver
-            AnalyticsLifecycleObserver.onAppsFlyerDeeplink(
+            AnalyticsLifecycleObserver.handleDeepLink(
                 referral,
                 deepLinkValue ?: deepLinkSubValue,
                 if (isDeferred) "deferred onelink" else channel
@@ -390,11 +390,11 @@ class i_2 : MenuCallback, ValueProvider, com.google.gson.internal.j_2, Analytics
     fun setStyle(style: Int) {
         // Each setter replaces the held state with a copy, so earlier references keep their old
         // values.
-        delegate = (delegate as MessageReceiptState).copy(style = style)
+        delegate = (delegate as MessageReceiptState).copy(labelColor = style)
     }
 
     fun setMode(mode: Int) {
-        delegate = (delegate as MessageReceiptState).copy(mode = mode)
+        delegate = (delegate as MessageReceiptState).copy(iconColor = mode)
     }
 
     fun setReceiptPosition(messageReceiptPosition: MessageReceiptPosition) {
@@ -402,7 +402,7 @@ class i_2 : MenuCallback, ValueProvider, com.google.gson.internal.j_2, Analytics
     }
 
     fun setEnabled(enabled: Boolean) {
-        delegate = (delegate as MessageReceiptState).copy(enabled = enabled)
+        delegate = (delegate as MessageReceiptState).copy(showIcon = enabled)
     }
 
     fun updateState(stateUpdate: Function1<ViewState, ViewState>) {

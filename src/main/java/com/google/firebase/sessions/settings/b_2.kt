@@ -9,4 +9,7 @@ class b_2(@JvmField val a: Any?, @JvmField val kind: Int) {
 
     @JvmField
     var b: Any? = null
+
+    /** The state it holds. */
+    fun m(): Any? = b
 }

@@ -1,0 +1,7 @@
+// Stand-in for Dagger's shrunk Preconditions.checkNotNull.
+package checks
+
+object Checks {
+    @JvmStatic
+    fun checkNotNull(value: Any?): Any = value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+}

@@ -1,0 +1,6 @@
+// Stand-in for a shrunk supplier type (Guava's Supplier) of navigation/i_2.
+package supply
+
+interface ValueProvider {
+    fun get(): Any?
+}
