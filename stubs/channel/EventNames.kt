@@ -4,7 +4,7 @@ package channel
 
 interface EventSink {
     fun success(event: Any?)
-    fun error(code: String, message: String?, details: Any?)
+    fun error(code: String, message: String?, details: Any? = null)
     fun endOfStream()
 }
 
