@@ -3,7 +3,10 @@ package app.storage
 import app.observers.Consumer
 import java.util.HashSet
 
-class ObservableValue(private var value: Any?) {
+class ObservableValue(value: Any?) {
+    var value: Any? = value
+        private set
+
     private val listeners = HashSet<Consumer>()
 
     @Synchronized
@@ -20,7 +23,7 @@ class ObservableValue(private var value: Any?) {
     }
 
     @Synchronized
-    fun removeListener(listener: Consumer) {
+    fun removeListener(listener: Consumer?) {
         listeners.remove(listener)
     }
 }

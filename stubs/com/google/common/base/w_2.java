@@ -1,10 +1,13 @@
-// Stand-in for Guava's shrunk Preconditions (v = checkState).
+// Shrunk name of Guava's Preconditions/Ascii statics as the RTSP roles call them.
 package com.google.common.base;
 
 public final class w_2 {
     private w_2() {}
 
-    public static void v(boolean expression) {
-        if (!expression) throw new IllegalStateException();
-    }
+    @androidx.annotation.Nullable
+    public static String K(@androidx.annotation.Nullable String s) { return s == null ? null : Ascii.toUpperCase(s); }
+
+    public static void v(boolean state) { Preconditions.checkState(state); }
+
+    public static void n(@androidx.annotation.Nullable Object reference) { Preconditions.checkNotNull(reference); }
 }

@@ -1,0 +1,29 @@
+// Stand-ins for the messaging SDK's load-more and quick-reply adapter delegates: only the shrunk
+// view-holder statics that DelegateCallback's kinds 10 to 12 forward to (names only).
+package zendesk.messaging.android.internal.conversationscreen.delegates
+
+import loadmore.LoadMoreRendering
+import quickreply.QuickReplyOption
+import quickreply.QuickReplyRendering
+import zendesk.messaging.android.internal.model.MessageLogEntry
+
+class MessageLoadMoreAdapterDelegate {
+    class ViewHolder {
+        companion object {
+            @JvmStatic
+            fun a(holder: ViewHolder, entry: MessageLogEntry.LoadMore, rendering: LoadMoreRendering): LoadMoreRendering = rendering
+        }
+    }
+}
+
+class QuickReplyAdapterDelegate {
+    class ViewHolder {
+        companion object {
+            @JvmStatic
+            fun b(entry: MessageLogEntry.QuickReply, holder: ViewHolder, rendering: QuickReplyRendering): QuickReplyRendering = rendering
+
+            @JvmStatic
+            fun c(onClick: kotlin.jvm.functions.Function1<Any?, Unit>, entry: MessageLogEntry.QuickReply, option: QuickReplyOption) {}
+        }
+    }
+}
