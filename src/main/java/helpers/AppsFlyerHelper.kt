@@ -1,6 +1,7 @@
 package helpers
 
 import android.content.pm.Signature
+import android.util.LongSparseArray
 import java.security.MessageDigest
 
 /** Hashes of this app's signing certificates, as the TikTok authorization page asks for them. */
@@ -9,4 +10,8 @@ object AppsFlyerHelper {
     @JvmStatic
     fun hashSignature(signature: Signature): String =
         MessageDigest.getInstance("SHA-256").digest(signature.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** Compose's content-capture notification (DispatchRunnable kind 4); nothing captures content here. */
+    @JvmStatic
+    fun notifyContentCapture(session: androidx.compose.ui.contentcapture.d_2, values: LongSparseArray<*>) {}
 }
