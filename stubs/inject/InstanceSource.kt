@@ -1,4 +1,5 @@
-// Stand-in for a shrunk Dagger provider (get).
+// Stand-in: an injected provider (get), name only for TaggedWrapper's component tag and
+// reflect/g_2's provider kinds.
 package inject
 
 interface InstanceSource {
