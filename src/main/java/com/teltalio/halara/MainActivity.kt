@@ -14,6 +14,7 @@ import app.plugins.AldabexPlugin
 import app.plugins.DeepLinkPlugin
 import app.plugins.TrackingServicePlugin
 import app.tracking.AppsFlyerTracker
+import app.tracking2.InstallReferrerHolder
 import com.teltalio.halara.channel.method.AppConfigChannel
 import com.teltalio.halara.channel.method.GoogleAnalyticsChannel
 import com.teltalio.halara.channel.method.HardwareIdsMethodChannel
@@ -33,6 +34,7 @@ import com.teltalio.halara.ui.common.component.DeferredDeepLinkingComponent
 import com.teltalio.halara.ui.common.component.EventTrackingComponent
 import com.teltalio.halara.ui.payment.adyen.AdyenPaymentMiddleWare
 import com.teltalio.halara.utils.BootTimeTracker
+import com.teltalio.halara.utils.LazyFlagHolder
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -84,6 +86,10 @@ class MainActivity : FlutterFragmentActivity() {
         lifecycle.addObserver(EventTrackingComponent(this, activityResultRegistry))
         lifecycle.addObserver(DeferredDeepLinkingComponent(this, deepLinkPlugin))
         lifecycle.addObserver(PushNotificationComponent(this, pushChannel.value))
+        // The install referrer is reported once, on the first launch.
+        if (((LazyFlagHolder.lazyInstance as Lazy<*>).value as LazyFlagHolder).cachedFlag == true) {
+            InstallReferrerHolder.start(this)
+        }
         // FCM needs the google-services configuration, which initializes the default FirebaseApp.
         if (FirebaseApp.getApps(this).isNotEmpty()) {
             @Suppress("UNCHECKED_CAST")
