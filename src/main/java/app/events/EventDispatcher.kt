@@ -14,8 +14,8 @@ class EventDispatcher(private val context: Context, val eventApiBenchmark: FlagS
         // Any exception ends dispatch quietly, and the event is then not emitted.
         runCatching {
             // Set before the version check, so unsupported events are still marked as in process.
-            eventApiBenchmark.flags.value = EventInProcess(event)
-            if (!event.isSupportedVersion()) {
+            eventApiBenchmark.events.update(EventInProcess(event))
+            if (!event.isSupportedVersion) {
                 return@runCatching
             }
             val collectionJob = event.collectionJob
@@ -23,7 +23,7 @@ class EventDispatcher(private val context: Context, val eventApiBenchmark: FlagS
             if (collectionJob != null && collectionJob.isActive) {
                 eventFlow.emit(event)
             } else {
-                event.runCollection(context)
+                event.launchEvent(context)
                 eventFlow.emit(event)
             }
         }.exceptionOrNull()?.message

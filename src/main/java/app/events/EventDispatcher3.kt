@@ -30,7 +30,7 @@ class EventDispatcher3 {
             val job = event.collectionJob
             // The event is launched only when it has no collection job or when that job's a()
             // returns false.
-            if (job == null || !job.a()) {
+            if (job == null || !job.isActive) {
                 event.launchEvent(this.context)
             }
             val name2 = event.eventType.toString()

@@ -5,5 +5,5 @@ package app.events
  */
 data class EventInProcess(
       val aldabexEvent: SdkEvent) :
-    AndroidUtils(
+    EventResult(
         )

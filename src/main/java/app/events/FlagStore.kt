@@ -29,7 +29,7 @@ class FlagStore {
         flags = HashMap(other.flags as HashMap<Z2, String>)
     }
 
-    constructor(eventApiEventListenable: ObservableValue<String>) {
+    constructor(eventApiEventListenable: ObservableValue) {
         flags = eventApiEventListenable
         LinkedHashMap<Any, Any>()
         LinkedHashMap<Any, Any>()
@@ -46,6 +46,9 @@ class FlagStore {
      * The flag methods cast flags to a HashMap, so they only work on instances built with the
      * no-argument or copy constructor.
      */
+    /** The event API listenable of a store built around one: the event now in process. */
+    val events: ObservableValue get() = flags as ObservableValue
+
     fun setFlag(flagName: Z2, value: Boolean) {
         (flags as HashMap<Z2, String>)[flagName] = if (value) "true" else "false"
     }

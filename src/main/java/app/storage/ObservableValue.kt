@@ -22,6 +22,8 @@ class ObservableValue(value: Any?) {
         }
     }
 
+    fun update(value: Any?) = setValue(value)
+
     @Synchronized
     fun removeListener(listener: Consumer?) {
         listeners.remove(listener)
