@@ -20,7 +20,10 @@ internal class t0_2(serialName: String, generatedSerializer: GeneratedSerializer
 }
 
 /** String.serializer(). */
-object g1_2 { val a: KSerializer<String> = String.serializer() }
+object g1_2 { val a: KSerializer<String> = String.serializer(); val b: SerialDescriptor = a.descriptor }
+
+/** TripleSerializer: the serializers of first, second and third. */
+class h1_2(@JvmField val a: KSerializer<*>, @JvmField val b: KSerializer<*>, @JvmField val c: KSerializer<*>)
 
 /** Int.serializer(). */
 object d0_2 { val a: KSerializer<Int> = Int.serializer() }

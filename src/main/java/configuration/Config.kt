@@ -24,6 +24,7 @@ class Config(val accountId: String?, val userId: String?) {
     val clientId: String? get() = accountId
     val instanceId: String? get() = userId
     val endpoints: Settings get() = settings
+    val properties: Settings get() = settings
 
     /** The largest event, in bytes, the SDK sends. */
     fun getLimit(): Long = limit

@@ -18,6 +18,8 @@ interface j_2 {
 typealias Composer = j_2
 typealias ComposerImpl = n_2
 typealias MutableState<T> = u0_2<T>
+// A MutableState of SwitchFunction1 kind 12.
+typealias b1_2 = u0_2<Any?>
 
 /** Composer.Empty: an unfilled slot. */
 object i_2 { @JvmField val a: Any = Any() }

@@ -44,6 +44,12 @@ class AldabexManager {
     var initTimestamp = -1L
     var initialized = false
     var enabled: Boolean? = false
+    /** Whether a timed flush is already posted (SwitchFunction1 kind 3). */
+    var flushScheduled = false
+
+    fun logError(message: String, error: Throwable?) {
+        android.util.Log.e("AldabexManager", message, error)
+    }
 
     fun isConfigValid(): Boolean {
         val config = synchronized(this) { this.configSnapshot }
@@ -279,3 +285,6 @@ class AldabexManager {
         }
     }
 }
+
+// TimeoutHttpsConnection and DisplayEventListener reach the manager under this name.
+val SdkManager: AldabexManager get() = AldabexManager.INSTANCE

@@ -57,4 +57,13 @@ object AndroidUtils {
             out.put(name, (out.optJSONObject(name) ?: JSONObject()).put(securityLevel, value))
         }
     }
+
+    /** The fetched configuration's text: the body gunzipped when it is gzip, else read as UTF-8. */
+    @JvmStatic
+    fun deDecompress(body: ByteArray?): String? {
+        if (body == null) return null
+        val gzip = body.size > 2 && body[0] == 0x1f.toByte() && body[1] == 0x8b.toByte()
+        val bytes = if (gzip) java.util.zip.GZIPInputStream(body.inputStream()).use { it.readBytes() } else body
+        return String(bytes, Charsets.UTF_8)
+    }
 }

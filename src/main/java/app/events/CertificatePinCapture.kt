@@ -7,11 +7,11 @@ import kotlin.collections.firstOrNull
 
 class CertificatePinCapture(private val holder: ConfigFetcher) :
     com.facebook.appevents.internal.e_2() {
-    override fun HttpsURLConnection.R() {
+    override fun R(connection: HttpsURLConnection) {
         // Any failure, or having no X.509 certificate, stores null instead of throwing.
         val result = kotlin.runCatching {
             // Only the first X.509 certificate's encoded public key is hashed.
-            serverCertificates
+            connection.serverCertificates
                 .filterIsInstance<X509Certificate>()
                 .firstOrNull()
                 ?.publicKey

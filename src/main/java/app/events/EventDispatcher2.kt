@@ -17,7 +17,7 @@ class EventDispatcher2(
     suspend fun dispatch(event: SdkEvent): Boolean {
         // The in-process flag is set before any check, so observers see every event, including
         // ones that shouldSend rejects.
-        eventBus.flags.setValue(EventInProcess(event))
+        eventBus.events.setValue(EventInProcess(event))
         // 1. Skip events that should not be sent
         if (!event.shouldSend()) {
             return false
@@ -28,8 +28,8 @@ class EventDispatcher2(
         event.joinCollection()
         // 3. Buffering: queue the event while the buffer has room
         try {
-            if (AldabexManager.isReady() && EventBuffer.isBufferable(event)) {
-                val config = synchronized(AldabexManager) { AldabexManager.config }
+            if (AldabexManager.INSTANCE.isReady() && EventBuffer.isBufferable(event)) {
+                val config = synchronized(AldabexManager.INSTANCE) { AldabexManager.INSTANCE.configSnapshot }
                 if (config != null) {
                     val queue = eventBuffer.queue
                     // When the queue is full the event is dropped without notice, and dispatch
@@ -38,7 +38,7 @@ class EventDispatcher2(
                         if (config.properties.getBoolean(ConfigKey.CACHE_EVENTS) && event is SignalSource) {
                             // Active signals are reported instead of being queued
                             if (event.isActive) {
-                                eventBuffer.flagStore.flags.setValue(EventNotBuffered(event))
+                                eventBuffer.flagStore.events.setValue(EventNotBuffered(event))
                             } else {
                                 EventFilter2.isEnabled(event)
                                 Objects.toString(event.eventType)

@@ -6,6 +6,9 @@ abstract class EventResult
 /** An event's end in the pipeline: dispatched or dropped. */
 abstract class EventOutcome : EventResult()
 
+/** An active signal that EventDispatcher2 reported instead of buffering it. */
+data class EventNotBuffered(val aldabexEvent: SdkEvent) : EventOutcome()
+
 // EventHub names its parts by role; they are the classes EventManager holds under the same names.
 typealias EventStage = FlagStore
 typealias EventSource = EventDispatcher

@@ -40,7 +40,11 @@ class SdkConfiguration(val remoteConfig: RemoteConfig, val processedSDKConfigura
 object ConfigRepository {
     val current = MutableStateFlow<SdkConfiguration?>(null)
     val configFlow = current.filterNotNull()
+    val configuration get() = configFlow
 }
+
+// EventManager watches the configuration under this name.
+typealias SdkConfigurationSource = ConfigRepository
 
 /** The scope SDK events collect their data in. */
 object AnalyticsRepository {
@@ -62,3 +66,31 @@ object EventUtils {
     /** A value of the event's section with the given JSON type. */
     fun findConfig(config: Map<String, Any?>, key: String, type: Class<*>): Any? = config.findValue(key, type)
 }
+
+/** Checks of SDK events and sections. */
+object SdkUtils {
+    /** A display event is held back while its collection still runs. */
+    fun isExcluded(event: SdkEvent): Boolean = EventUtils.isActive(event)
+
+    fun isEnabled(status: String?): Boolean = AndroidUtils.parseFlag(status)
+}
+
+/** A display that DisplayEventListener reports: its id, name and owner package. */
+class DisplayInfo(val code: Int) {
+    var name: String? = null
+    var ownerPackage: String? = null
+    val ownerPackageName: String? get() = ownerPackage
+}
+
+// TrackingEvent names the display it carries this way.
+typealias NetworkRecord = DisplayInfo
+
+/** The account ids the app set (ActionInvoker, as SignalCache) that ACCOUNT_ID_ADDED events list. */
+class AccountIds {
+    companion object {
+        val all: HashMap<com.aldabex.mobile.fortersdk.models.AldabexAccountIDType, String>? = HashMap()
+        val accountIds get() = all!!
+    }
+}
+
+typealias SignalCache = AccountIds

@@ -46,12 +46,11 @@ class TrackingEvent : SdkEvent, SignalSource {
     /**
      * Only display events can report active. Track events always return false.
      */
-    override fun isActive(): Boolean {
-        return when(mode) {
+    override val isActive: Boolean
+        get() = when(mode) {
             0 -> SdkUtils.isExcluded(this)
             else -> false
         }
-    }
 
     override fun toJsonObject(): JSONObject {
         return when (mode) {
@@ -131,7 +130,7 @@ class TrackingEvent : SdkEvent, SignalSource {
                         } catch (e: Exception) {
                             // A null map or a failed iteration is logged, and whatever entries
                             // were collected are still written.
-                            AldabexManager.instance.log(
+                            AldabexManager.INSTANCE.logError(
                                 "AccountIDs::getAllIDs() -> got exception: " + e.message, null
                             )
                         }

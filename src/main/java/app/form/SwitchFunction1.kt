@@ -7,7 +7,7 @@ import androidx.compose.runtime.b1_2
 
 import com.aldabex.mobile.fortersdk.Z2
 
-import app.events.a1_2
+import app.events.AldabexManager
 
 import java.io.IOException
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -59,47 +59,47 @@ public class SwitchFunction1(public val captured: Any?, public val arity: Int) :
 				return Unit
 			}
 			3 -> {
-				val manager = captured as ea.x_2
+				val manager = captured as AldabexManager
 				val error = p1 as Throwable?
 				if (error != null) {
-					manager.c("Failed to queue event, got ex: " + error.message, null)
+					manager.logError("Failed to queue event, got ex: " + error.message, null)
 				} else {
-					val config = manager.d
+					val config = manager.configSnapshot
 					// With explicit buffer flushing switched on, no timed flush is ever scheduled
 					// here.
-					if (config != null && !config.g.b(Z2.EXPLICIT_BUFFER_FLUSHING)) {
+					if (config != null && !config.settings.getBoolean(Z2.EXPLICIT_BUFFER_FLUSHING)) {
 						// The flag is read under the manager's lock so a flush is never scheduled
 						// twice.
-						val flushScheduled = synchronized(manager) { manager.h_2 }
-						if (!flushScheduled && !manager.j() && manager.g()) {
-							val currentConfig = manager.d
-							if (currentConfig != null && manager.l != null && manager.b != null && manager.j != null) {
+						val flushScheduled = synchronized(manager) { manager.flushScheduled }
+						if (!flushScheduled && !manager.shouldReduceNetworking() && manager.isReady()) {
+							val currentConfig = manager.configSnapshot
+							if (currentConfig != null && manager.eventSink != null && manager.application != null && manager.backgroundHandler != null) {
 								try {
-									val settings: a1_2 = currentConfig.g
+									val settings = currentConfig.settings
 									val interval = Z2.NETWORK_SUBMIT_INTERVAL_SECONDS
 									// An interval of zero or less, or an empty queue, means
 									// nothing gets scheduled.
-									if (settings.c(interval) > 0 && (manager.l.b.b.b as ConcurrentLinkedQueue<*>).size > 0) {
+									if (settings.getInt(interval) > 0 && (manager.eventSink!!.eventBufferCompat.eventBuffer.queue as ConcurrentLinkedQueue<*>).size > 0) {
 										// The flag is set before posting so a concurrent caller
 										// sees the flush as already pending.
-										synchronized(manager) { manager.h_2 = true }
+										synchronized(manager) { manager.flushScheduled = true }
 										// Seconds become milliseconds. For example, an interval of
 										// 30 posts the flush 30000 ms after the current uptime.
-										val delayMillis = manager.d.g.c(interval) * 1000
+										val delayMillis = manager.configSnapshot!!.settings.getInt(interval) * 1000
 										val uptime = SystemClock.uptimeMillis() + delayMillis
 										// If posting is refused, the flag is cleared and
-										// manager.h() runs instead of waiting.
-										if (!manager.j.postAtTime(ea.p_2(manager), uptime)) {
-											synchronized(manager) { manager.h_2 = false }
-											manager.h()
+										// the buffer is flushed at once instead of waiting.
+										if (!manager.backgroundHandler!!.postAtTime(ea.p_2(manager), uptime)) {
+											synchronized(manager) { manager.flushScheduled = false }
+											manager.flushEventsBuffer()
 										}
 									}
 								} catch (e: Throwable) {
 									e.message
 									// Any failure while scheduling also clears the flag, so a
 									// later call can try again.
-									synchronized(manager) { manager.h_2 = false }
-									manager.h()
+									synchronized(manager) { manager.flushScheduled = false }
+									manager.flushEventsBuffer()
 								}
 							}
 						}
@@ -154,7 +154,7 @@ public class SwitchFunction1(public val captured: Any?, public val arity: Int) :
 			}
 			11 -> {
 				p1 as List<*>
-				return captured as ik.b_2?
+				return captured as ik.b_2<*>?
 			}
 			12 -> {
 				val flag = p1 as Boolean

@@ -6,8 +6,15 @@ import android.content.Context
 import android.widget.FrameLayout
 
 class MessageComposerView(context: Context) : FrameLayout(context) {
-    class Rendering(val onMenuItemClicked: (Int) -> Unit = {})
+    class Rendering(val onMenuItemClicked: (Int) -> Unit = {}, @JvmField val d: (String) -> Unit = {})
 
     @JvmField
     var e = Rendering()
+
+    /** Whether the send button is on (SwitchFunction1 kind 18). */
+    var sendEnabled = false
+
+    fun b(enabled: Boolean) {
+        sendEnabled = enabled
+    }
 }

@@ -1,5 +1,8 @@
 package com.aldabex.mobile.fortersdk
 
+// EventDispatcher2 reads the settings under this name.
+typealias ConfigKey = Z2
+
 /** A setting of the SDK configuration; `b` is its value until the remote configuration sets one. */
 enum class Z2(val b: String?) {
     BASE_API_URL(null),
@@ -13,6 +16,7 @@ enum class Z2(val b: String?) {
     REDUCE_BACKGROUND_NETWORKING("false"),
     GZIP_ENABLED("false"),
     EXPLICIT_BUFFER_FLUSHING("false"),
+    CACHE_EVENTS("false"),
     SHOULD_REGISTER_FOR_LOCATION_UPDATES("false"),
     LOCATION_REFRESH_RATIO_METERS("100"),
     LOCATION_REFRESH_RATIO_SECONDS("600"),

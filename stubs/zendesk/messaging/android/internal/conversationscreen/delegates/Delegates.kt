@@ -12,6 +12,9 @@ class MessageLoadMoreAdapterDelegate {
         companion object {
             @JvmStatic
             fun a(holder: ViewHolder, entry: MessageLogEntry.LoadMore, rendering: LoadMoreRendering): LoadMoreRendering = rendering
+
+            @JvmStatic
+            fun b(entry: MessageLogEntry.LoadMore, state: ip.b_2): ip.b_2 = state
         }
     }
 }

@@ -9,5 +9,8 @@ class ConversationsListLoadMoreViewHolder {
     companion object {
         @JvmStatic
         fun a(holder: ConversationsListLoadMoreViewHolder, entry: ConversationEntry.LoadMore, rendering: LoadMoreRendering): LoadMoreRendering = rendering
+
+        @JvmStatic
+        fun c(entry: ConversationEntry.LoadMore, state: ip.b_2): ip.b_2 = state
     }
 }

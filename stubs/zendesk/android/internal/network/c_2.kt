@@ -1,0 +1,5 @@
+// Stand-in for a shrunk handler of the messaging SDK's network layer (SwitchFunction1 kinds 21 and
+// 26, name only).
+package zendesk.android.internal.network
+
+class c_2(val kind: Int)
