@@ -2,3 +2,15 @@
 package kotlinx.coroutines
 
 typealias c0_2 = CoroutineScope
+
+/** The builder statics under their shrunk name: `x` is launch with its defaults. */
+object e0_2 {
+    @JvmStatic
+    fun x(
+        scope: CoroutineScope,
+        context: kotlin.coroutines.CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit,
+        mask: Int
+    ): Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+}

@@ -9,7 +9,7 @@ import java.security.KeyStore
 import java.security.spec.ECGenParameterSpec
 import keystore.KeyGenSpecCompat
 
-internal object AttestationKeys {
+object AttestationKeys {
     const val KEY_NAME = "m_aldabex_att_kp"
     /**
      * AndroidKeyStore must be loaded with load(null) before use; lazy defers that until first

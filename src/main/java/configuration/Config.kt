@@ -21,10 +21,13 @@ class Config(val accountId: String?, val userId: String?) {
     }
 
     /** The ids under the names the fetch and the authenticator use. */
-    val clientId: String? get() = accountId
-    val instanceId: String? get() = userId
+    val clientId: String? = accountId
+    val instanceId: String? = userId
     val endpoints: Settings get() = settings
     val properties: Settings get() = settings
+    /** The ids the general analytics hits carry: this user and this run of the SDK. */
+    val memberId: String get() = userId ?: ""
+    val sessionId: String = java.util.UUID.randomUUID().toString()
 
     /** The largest event, in bytes, the SDK sends. */
     fun getLimit(): Long = limit

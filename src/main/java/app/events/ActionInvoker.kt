@@ -50,7 +50,7 @@ override fun invoke(): Any? {
         if (!aldabexManager.isInitialized()) {
         return false
         } 
-        val configuration = aldabexManager.configuration ?: return false
+        val configuration = aldabexManager.configSnapshot ?: return false
         configuration.merchantAccountId = accountID
         } // end of 'if' clause
         else {
@@ -155,7 +155,7 @@ override fun invoke(): Any? {
                 if (jobManager.c) {
                 val authStatusSignal = CertificateCheckJob(ftrMobileAuthenticator,
                 AuthenticationParams(publicKeyProvided, rootPublicKey),
-                AttestationManager.instance.getSigner(application))
+                AttestationManager.instance?.getSigner())
                 jobManager.d(authStatusSignal)
                         } // end of 'if' clause
 

@@ -44,8 +44,13 @@ class AldabexManager {
     var initTimestamp = -1L
     var initialized = false
     var enabled: Boolean? = false
+    /** Whether the remote "eventAuth" section is on (ActionInvoker). */
+    var eventAuthEnabled = false
     /** Whether a timed flush is already posted (SwitchFunction1 kind 3). */
     var flushScheduled = false
+
+    /** Set up once: ClientInitTask has built the helpers (the same fields isReady checks). */
+    fun isInitialized(): Boolean = isReady()
 
     fun logError(message: String, error: Throwable?) {
         android.util.Log.e("AldabexManager", message, error)

@@ -15,7 +15,7 @@ class AnalyticsTask(private val analytics: AldabexManager, private val mode: Int
     override fun invoke(): Any? {
         return when (mode) {
             0 -> {
-                if (analytics.isReady && analytics.sdkConfig != null && analytics.deviceInfoProvider != null && analytics.application != null) {
+                if (analytics.isReady() && analytics.sdkConfig != null && analytics.deviceInfoProvider != null && analytics.application != null) {
                     // Runs at most once every 1.5 seconds
                     if (analytics.initTimestamp + 1500L > System.currentTimeMillis()) {
                         return false
@@ -23,8 +23,8 @@ class AnalyticsTask(private val analytics: AldabexManager, private val mode: Int
                     // The timestamp is set before any send, so failed sends still count toward the
                     // window. For example, a run at 10000 ms blocks calls until 11500 ms.
                     analytics.initTimestamp = System.currentTimeMillis()
-                    val section = analytics.sdkConfig!!.getSection("analytics")
-                    if (section != null && SdkUtils.isEnabled(section.status)) {
+                    val section = analytics.sdkConfig!!.findSection("analytics")
+                    if (section != null && SdkUtils.isEnabled(section.priority)) {
                         for (itm in section.modules) {
                             val ep = itm.endpoint
                             val dp = analytics.deviceInfoProvider!!
@@ -32,7 +32,7 @@ class AnalyticsTask(private val analytics: AldabexManager, private val mode: Int
                             // Each module's failure is swallowed so the remaining modules still
                             // send.
                             try {
-                                val mgr = AldabexManager.instance
+                                val mgr = AldabexManager.INSTANCE
                                 val cfg = synchronized(mgr) {
                                     mgr.configSnapshot
                                 }
@@ -94,11 +94,11 @@ class AnalyticsTask(private val analytics: AldabexManager, private val mode: Int
                 }
             }
             1 -> {
-                analytics.stateManager.update(A4.ACTIVE)
+                analytics.state.update(A4.ACTIVE)
                 null
             }
             else -> {
-                val eventBus = analytics.eventBus
+                val eventBus = analytics.eventSink
                 eventBus != null && eventBus.session.analytics.isEnabled()
             }
         }

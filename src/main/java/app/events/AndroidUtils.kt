@@ -66,4 +66,18 @@ object AndroidUtils {
         val bytes = if (gzip) java.util.zip.GZIPInputStream(body.inputStream()).use { it.readBytes() } else body
         return String(bytes, Charsets.UTF_8)
     }
+
+    /** This device's id from the first source that gives one (ANDROID_ID). */
+    @JvmStatic
+    fun resolveDeviceId(context: android.content.Context?, sources: List<String>): String {
+        for (source in sources) {
+            val id = android.provider.Settings.Secure.getString(context?.contentResolver, source)
+            if (!id.isNullOrEmpty()) return id
+        }
+        throw IllegalStateException("no device id")
+    }
+
+    /** The bytes the SDK hands its authenticator; the first commit holds none, so none stand in. */
+    @JvmStatic
+    val authBytes: ByteArray = ByteArray(0)
 }

@@ -4,10 +4,10 @@ import android.os.Handler
 import android.os.HandlerThread
 import attestation.AuthenticationParams
 import attestation.FtrMobileAuthenticator
-import app.benchmark.BenchmarkHolder
+import app.buffer.EventBuffer as BenchmarkHolder
 import app.callbacks.AuthResultHandler
 import app.config.Config
-import app.device.DeviceInfoProvider
+import device.DeviceInfoProvider
 import app.storage.AppUtils
 import app.storage.BackgroundScope
 import app.storage.ObservableValue
@@ -16,8 +16,8 @@ import com.aldabex.mobile.auth.M
 import com.aldabex.mobile.fortersdk.A4
 import com.aldabex.mobile.fortersdk.Z2
 import zendesk.android.messaging.UrlSource
-import zendesk.core.ui.android.internal.model.MessageActionSize
-import zendesk.core.ui.android.internal.model.MessageSourceType
+import zendesk.lorlavex.android.model.MessageActionSize
+import zendesk.lorlavex.android.model.MessageSourceType
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
 
 /**
@@ -48,7 +48,7 @@ class ClientInitTask(
                 // resolvedConfig is cleared and pendingConfig set under the cache lock, so readers
                 // never see one change without the other.
                 synchronized( cache ) {
-                cache.resolvedConfig = null
+                cache.config = null
                 cache.pendingConfig = resultConfig
               }
 
@@ -57,12 +57,12 @@ class ClientInitTask(
              // The manager is locked while its config is swapped and endpoint URLs are published.
              // configured stays false when there is no current config or it isn't valid.
              synchronized(root) {
-          val activeConfig = cache.currentConfig()
+          val activeConfig = cache.getConfig()
             if (activeConfig != null) {
-               root.remoteConfig = cache
-              root.configuration = activeConfig
+               root.sdkConfig = cache
+              root.configSnapshot = activeConfig
 
-             if ( root.hasValidConfig() ) {
+             if ( root.isConfigValid() ) {
                 val configuration = activeConfig
                 // A missing URL key leaves the value null rather than failing.
                 DeviceInfoProvider.baseApiUrl = (configuration.endpoints.urls as HashMap<*, *>)[Z2.BASE_API_URL] as String?
@@ -76,19 +76,19 @@ class ClientInitTask(
                 // set up.
                 if (configured) {
                 if (root.isInitialized()) {
-                    val eventManager = root.eventManager
+                    val eventManager = root.eventSink
                     if (eventManager != null) {
                         eventManager.pipeline.uploader.resume()
                     }
                 } // end of 'if' clause
             else {
-            root.deviceInfo = DeviceInfoProvider(application, 2)
+            root.deviceInfoProvider = DeviceInfoProvider(application, 2)
         // A handler thread that fails to start is logged, and setup continues without it.
         try {        
             val handlerThread = HandlerThread("AldabexClient")
-            root.handlerThread = handlerThread
+            root.backgroundThread = handlerThread
             handlerThread.start() 
-            root.handler = Handler(handlerThread.looper) 
+            root.backgroundHandler = Handler(handlerThread.looper) 
         } // end of try
      catch( exc: Throwable) {
             root.logError("AldabexClient::initHelpers() -> got exception while creating new handlerThread!! : " + exc.message, null)
@@ -117,7 +117,7 @@ class ClientInitTask(
             val flagCache = EventHub(benchmark, providerDefinition, eventDispatcher, dispatcher3, observableProvider)
             
             val basicIdStorage = BenchmarkHolder(17)
-            basicIdStorage.benchmark = benchmark
+            basicIdStorage.flagStore = benchmark
             val baseKeyProvider = EventDispatcher2(value, basicIdStorage, benchmark)
 
             EventManager.instance = EventManager(
@@ -126,11 +126,11 @@ class ClientInitTask(
         EventManager.instance
             ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
         } // end of synchronized function definition
-        root.eventManager = manager
+        root.eventSink = manager
 
     // Start every registered collector, reporting failures without stopping the others
     val holder = ApplicationHolder(application)
-    root.applicationHolder = holder
+    root.sessionHolder = holder
     // Collectors are started one at a time. A failure is reported and the loop goes on. Null
     // entries are skipped.
     for (container in (holder.collectors.value as Map<*, Startable?>).values) {

@@ -19,6 +19,20 @@ class EventManager constructor(
      */
     val state = MutableStateFlow(SdkState.UNKNOWN)
 
+    /** The session's analytics switch (AnalyticsTask mode 2). */
+    val session = AnalyticsSession()
+
+    /** The send side: resuming it flushes the buffered events. */
+    val pipeline = Pipeline()
+
+    class Pipeline {
+        val uploader = Uploader()
+    }
+
+    class Uploader {
+        fun resume() = AldabexManager.INSTANCE.flushEventsBuffer()
+    }
+
     init {
         // Collected on the default scope for as long as that scope lives.
         i0_2(SdkConfigurationSource.configuration, this, 6)
@@ -28,6 +42,9 @@ class EventManager constructor(
     }
 
     companion object {
+        /** Held while the shared instance is made. */
+        val lock = Any()
+
         /**
          * Volatile so a newly assigned instance is seen by other threads.
          */

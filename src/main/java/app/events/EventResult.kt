@@ -11,5 +11,6 @@ data class EventNotBuffered(val aldabexEvent: SdkEvent) : EventOutcome()
 
 // EventHub names its parts by role; they are the classes EventManager holds under the same names.
 typealias EventStage = FlagStore
+typealias EventApiBenchmark = FlagStore
 typealias EventSource = EventDispatcher
 typealias BatchEventSource = EventDispatcher3

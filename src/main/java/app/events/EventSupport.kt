@@ -94,3 +94,33 @@ class AccountIds {
 }
 
 typealias SignalCache = AccountIds
+
+/** Constants of the SDK. */
+object SdkConstants {
+    /** Where the device id is read from (Settings.Secure names). */
+    val DEVICE_ID_SOURCES = listOf(android.provider.Settings.Secure.ANDROID_ID)
+}
+
+// AnalyticsTask hands the device's listener on under this name.
+typealias RequestCallback = app.callbacks.ResultListener
+
+/** The session's analytics switch (AnalyticsTask mode 2): on while the "analytics" section is on. */
+class AnalyticsSession {
+    val analytics = Switch()
+
+    class Switch {
+        fun isEnabled(): Boolean =
+            ConfigRepository.current.value?.remoteConfig?.findSection("analytics")?.priority.isEnabledFlag()
+    }
+}
+
+/** Where a fetched configuration is published to the events (ClientInitTask, as SharedEvents.runtimeConfig). */
+object RuntimeConfig {
+    fun update(remote: RemoteConfig) {
+        val config = remote.getConfig() ?: return
+        ConfigRepository.current.value = SdkConfiguration(remote, config)
+    }
+}
+
+/** Registered with the authenticator when "eventAuth" is on: event requests then carry the session token. */
+class SessionTokenInterceptor

@@ -21,6 +21,13 @@ class FeatureConfig(json: JSONObject) {
     @JvmField
     val keysOverride: List<ConfigEntry> = values.map { ConfigEntry(it.key, it.value.toString()) }
 
+    /** The section's modules (the "analytics" section's endpoints): `{"modules": [{"endpoint": ...}]}`. */
+    val modules: List<Module> = json.optJSONArray("modules")?.let { list ->
+        (0 until list.length()).mapNotNull { list.optJSONObject(it) }.map { Module(it.optString("endpoint")) }
+    } ?: emptyList()
+
+    class Module(val endpoint: String)
+
     /** A value of a section; `type` is its text. */
     class ConfigEntry(val name: String, val type: String)
 }

@@ -15,6 +15,9 @@ class FlagStore {
 
         @JvmField
         val factory = com.google.android.material.search.b_2(9)
+
+        /** The shared event API store (ClientInitTask's benchmark): it tells the event now in process. */
+        fun defaultInstance(): FlagStore = instance ?: FlagStore(ObservableValue(null)).also { instance = it }
     }
 
     // Holds the flag map, or the listenable / API client passed to the matching constructor
@@ -36,6 +39,10 @@ class FlagStore {
         LinkedHashMap<Any, Any>()
         LinkedHashMap<Any, Any>()
         LinkedHashMap<Any, Any>()
+    }
+
+    constructor(deviceInfoProvider: device.DeviceInfoProvider) {
+        flags = deviceInfoProvider
     }
 
     constructor(aldabexAPIClient: ApiClient) {

@@ -22,4 +22,6 @@ object SdkStateHolder {
             state.setValue(value)
         }
     }
+
+    fun update(value: SdkState) = setState(value)
 }

@@ -8,6 +8,8 @@ public final class SharedEvents
      * Created once when the class loads and shared by every user.
      */
     public static final kotlinx.coroutines.flow.MutableSharedFlow eventFlow;
+    /** Where ClientInitTask publishes the fetched configuration. */
+    public static final RuntimeConfig runtimeConfig = RuntimeConfig.INSTANCE;
 
     static
     {

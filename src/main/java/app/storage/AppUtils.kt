@@ -73,6 +73,14 @@ object AppUtils {
     @JvmStatic
     fun isNullOrEmpty(value: String?): Boolean = value == null || value.isEmpty()
 
+    /** isNullOrEmpty under the name ActionInvoker calls; false means the value is there. */
+    @OptIn(kotlin.contracts.ExperimentalContracts::class)
+    @JvmStatic
+    fun isEmptyValue(value: String?): Boolean {
+        kotlin.contracts.contract { returns(false) implies (value != null) }
+        return value == null || value.isEmpty()
+    }
+
     @JvmStatic
     fun isNullOrEmpty(value: JSONArray?): Boolean = value == null || value.length() == 0
 

@@ -25,3 +25,8 @@ object CoroutineScopes {
         )
     }
 }
+
+/** The scope the SDK's background authentication runs in. */
+object BackgroundScope {
+    val instance = CoroutineScopes.createScope("AldabexBackground", SupervisorJob())
+}

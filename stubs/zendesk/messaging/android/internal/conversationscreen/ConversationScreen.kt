@@ -5,7 +5,13 @@ package zendesk.messaging.android.internal.conversationscreen
 
 import androidx.fragment.app.Fragment
 
-class ConversationFragment : Fragment()
+class ConversationFragment : Fragment() {
+    companion object {
+        /** A link's click in the conversation (ClientInitTask's other kind, name only). */
+        @JvmStatic
+        fun f(source: zendesk.android.messaging.UrlSource, type: Any?, fragment: ConversationFragment, size: Any?, url: String): Any? = Unit
+    }
+}
 
 class ConversationScreenRendering {
     class Builder {

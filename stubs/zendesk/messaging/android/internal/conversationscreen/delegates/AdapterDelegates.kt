@@ -132,6 +132,9 @@ class FileMessageContainerAdapterDelegate {
 
             /** DelegateCallback kind 8 (name only). */
             @JvmStatic fun a(onClick: kotlin.jvm.functions.Function1<Any?, Unit>, entry: MessageLogEntry.FileMessageContainer, url: String) {}
+
+            /** ActionInvoker kind 3 (name only). */
+            @JvmStatic fun c(container: MessageLogEntry.FileMessageContainer, onClick: Function1<*, *>, file: FileMessage): Any? = Unit
         }
     }
 }

@@ -1,0 +1,25 @@
+package com.aldabex.mobile.auth
+
+import attestation.AuthenticationParams
+import attestation.FtrMobileAuthenticator
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The background authentication ClientInitTask launches: one of onSuccess (the certificate) or
+ * onFailure (the error) runs, then onFinally.
+ */
+fun M(
+    authenticator: FtrMobileAuthenticator,
+    params: AuthenticationParams,
+    onSuccess: (Any?) -> Any?,
+    onFailure: (Any?) -> Any?,
+    onFinally: () -> Any?,
+    unused: Any?
+): suspend CoroutineScope.() -> Unit = {
+    try {
+        val result = authenticator.authenticate(params)
+        result.onSuccess { onSuccess(it) }.onFailure { onFailure(it) }
+    } finally {
+        onFinally()
+    }
+}
