@@ -26,3 +26,8 @@ object v0 {
 fun Modifier.testTag(tag: String) = element("testTag", tag)
 
 class InspectorInfo { var name: String? = null; val properties = HashMap<String, Any?>() }
+
+/** Compose's Android view under the shrunk member TaggedWrapper calls (O: screen to local position, here unchanged). */
+open class AndroidComposeView {
+    fun O(position: Long): Long = position
+}

@@ -13,4 +13,10 @@ class d4_2(@JvmField val kind: Int) {
 
     @JvmField
     var d: Any? = null
+
+    /** The pointer changes of an event (TaggedWrapper's conversion): [c] the changes, [d] the event. */
+    constructor(changes: Any?, event: Any?) : this(0) {
+        c = changes
+        d = event
+    }
 }
