@@ -14,4 +14,10 @@ object AppsFlyerHelper {
     /** Compose's content-capture notification (DispatchRunnable kind 4); nothing captures content here. */
     @JvmStatic
     fun notifyContentCapture(session: androidx.compose.ui.contentcapture.d_2, values: LongSparseArray<*>) {}
+
+    /** Throws when a provided value is null (y's provider role). */
+    @JvmStatic
+    fun checkNotNull(value: Any?) {
+        if (value == null) throw NullPointerException()
+    }
 }

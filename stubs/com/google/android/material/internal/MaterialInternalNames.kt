@@ -6,7 +6,10 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.core.view.g2_2
 
-class i0_2(val start: Int = 0, val top: Int = 0, val end: Int = 0, val bottom: Int = 0)
+class i0_2(val start: Int = 0, val top: Int = 0, val end: Int = 0, val bottom: Int = 0) {
+    /** Whether a fallback of this type is allowed (y's retry policy, name only). */
+    fun a(type: Int): Boolean = false
+}
 
 interface h0_2 {
     fun g(view: View, insets: g2_2, initialPadding: i0_2): g2_2

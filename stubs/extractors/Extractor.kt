@@ -1,0 +1,6 @@
+// Stand-in: an extractor role (y, name only).
+package extractors
+
+interface Extractor {
+    fun extract(e: Any?): Any?
+}

@@ -1,0 +1,4 @@
+// Stand-in: an error filter role (y, name only).
+package filters
+
+interface ErrorFilter
