@@ -3,12 +3,15 @@ package device
 import android.content.Context
 import android.util.Log
 import app.callbacks.ResultListener
+import app.events.SdkEvent
+import app.network.JsonRequest
 import app.network.Request
 import com.google.firebase.messaging.s_2
+import org.json.JSONObject
 
 /**
- * The SDK's device side: it sends the SDK's plain requests (general analytics hits) through the
- * network helper. ClientInitTask publishes the configuration's base and error-reporting API URLs here
+ * The SDK's device side: it sends the SDK's requests through the network helper (general analytics
+ * hits; EventTask's events as JSON POSTs under the base API URL). ClientInitTask publishes the configuration's base and error-reporting API URLs here
  * once the configuration is valid.
  */
 class DeviceInfoProvider(val context: Context?, val kind: Int) {
@@ -18,11 +21,29 @@ class DeviceInfoProvider(val context: Context?, val kind: Int) {
 
     fun send(request: Request) = network.E(request)
 
+    /** What an event is sent as: its type, data and time. */
+    fun toJson(event: SdkEvent): JSONObject = event.toJSON()
+
+    /** POSTs an event's JSON to the SDK's base API URL plus [relativeUrl], with its signature when there is one. */
+    fun post(relativeUrl: String, data: JSONObject, body: String, signature: String?) {
+        val base = baseApiUrl ?: return
+        val request = JsonRequest(base + relativeUrl, data, callback)
+        if (signature != null) request.extras["X-Signature"] = signature
+        network.E(request)
+    }
+
     companion object {
         @JvmStatic
         var baseApiUrl: String? = null
 
         @JvmStatic
         var errorReportingApiUrl: String? = null
+
+        /** The API paths under the base URL: signed events go to basePath + "/data". */
+        @JvmField
+        var basePath = "/api"
+
+        @JvmField
+        var directPath = "/api/direct"
     }
 }

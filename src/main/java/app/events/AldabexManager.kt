@@ -37,7 +37,7 @@ class AldabexManager {
     var backgroundHandler: Handler? = null
     var configSnapshot: Config? = null
     var sdkConfig: RemoteConfig? = null
-    var deviceInfoProvider: DeviceInfoProvider? = null
+    @JvmField var deviceInfoProvider: DeviceInfoProvider? = null
     var eventSink: EventManager? = null
     var application: HalaraApplication? = null
     var backgroundThread: HandlerThread? = null

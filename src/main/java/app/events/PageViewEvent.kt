@@ -10,7 +10,7 @@ class PageViewEvent(
     val pageId: String?,
     val pageTitle: String,
     val pageCategory: String? = null,
-    val navigationType: NavigationType,
+    @JvmField val navigationType: NavigationType,
     val sessionId: String? = null,
     val otherData: String? = null
 ) : SdkEvent(Y2.NAVIGATION), SignalSource {

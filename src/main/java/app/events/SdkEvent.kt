@@ -16,7 +16,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 abstract class SdkEvent(
-    val eventType: Y2
+    @JvmField val eventType: Y2
 ) : JsonSource {
 
     var collectionJob: kotlinx.coroutines.Job? = null

@@ -4,7 +4,7 @@ package com.aldabex.mobile.fortersdk
  * The kind of an SDK event; `a` is its name on the wire. EventTask picks the send path by ordinal:
  * 1 (ERROR) goes unsigned to the direct path, 3 (NAVIGATION) is a page view.
  */
-enum class Y2(val a: String) {
+enum class Y2(@JvmField val a: String) {
     TRACK("app/track"),
     ERROR("app/error"),
     DEVICE_INFO("app/device_info"),
