@@ -5,3 +5,6 @@ object Checks {
     @JvmStatic
     fun checkNotNull(value: Any?): Any = value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
 }
+
+/** The same check under the name MediaUtils calls. */
+typealias Preconditions = Checks

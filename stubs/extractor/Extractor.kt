@@ -14,3 +14,8 @@ interface ChunkOutputCallback {
     fun endTracks()
     fun onSeekMap(seekMap: MediaChunkEvent)
 }
+
+/** Adjusts a chunk's timestamp (MediaUtils keeps it as it is). */
+interface ChunkTiming {
+    fun adjustTimestamp(value: Long): Long
+}

@@ -4,3 +4,6 @@ package supply
 interface ValueProvider {
     fun get(): Any?
 }
+
+/** The same supplier under the name MediaUtils implements. */
+typealias InstanceSupplier = ValueProvider

@@ -1,6 +1,6 @@
 // Stand-ins for the Facebook SDK's shrunk core names that com.google.android.material.internal.y
 // uses (names only): the SDK's application context and logging switches (AppConfig), the access-token
-// manager and its options.
+// manager and its options, and the profile manager MediaUtils.getTracker builds.
 package app.sharing
 
 import android.content.Context
@@ -11,6 +11,10 @@ object AppConfig {
 
     @JvmStatic
     fun applicationContext(): Context? = context
+
+    /** The Facebook SDK's own application context (served). */
+    @JvmStatic
+    fun getApplicationContext(): Context = com.facebook.FacebookSdk.getApplicationContext()
 
     @JvmStatic
     fun record(behavior: Any?) {
@@ -25,5 +29,13 @@ class ContextManager(val store: contexts.ContextStore, val options: ManagerOptio
         @Volatile
         @JvmField
         var instance: ContextManager? = null
+    }
+}
+
+class ProfileManager(val store: broadcast.ContextStore, val options: ManagerOptions) {
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: ProfileManager? = null
     }
 }

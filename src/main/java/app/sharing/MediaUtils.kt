@@ -37,7 +37,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sign
-import kotlin.text.StringsKt
+import kotlin.text.b0_2 as StringsKt
 
 /**
  * One class serves several unrelated interfaces. Methods that depend on the variant branch on it.

@@ -3,3 +3,6 @@
 package zendesk.android.internal.network
 
 class c_2(val kind: Int)
+
+/** The network module (name only) that a MediaUtils constructor takes and ignores. */
+class d_2

@@ -10,9 +10,12 @@ import java.util.concurrent.Executors
 
 /**
  * The SDK's network helper under its shrunk name: E(request) sends a request on its own thread and
- * hands the answer to the request's listener; p closes what a fetch left open.
+ * hands the answer to the request's listener; p closes what a fetch left open. MediaUtils also
+ * builds it as a subtitle parser (kind 17, or with a format's initialization data).
  */
-class s_2(val kind: Int = 0) {
+class s_2(val kind: Int = 0) : subtitle.SubtitleParser {
+    constructor(initializationData: List<ByteArray>) : this(0)
+
     var d: Any? = null
 
     fun E(request: Request) {

@@ -1,5 +1,6 @@
 // Stand-in for the Compose helpers the shrinker put under this name: the node updater handed to a
-// materializer (h) and the four group ends after a row's children (A).
+// materializer (h), the four group ends after a row's children (A), and n: a message and a value
+// joined (MediaUtils' unsupported-type message).
 package androidx.privacysandbox.ads.adservices.java.internal
 
 import androidx.compose.runtime.j_2
@@ -10,4 +11,5 @@ object a_2 {
     @JvmStatic fun A(composerImpl: n_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
         composerImpl.s(a); composerImpl.s(b); composerImpl.s(c); composerImpl.s(d)
     }
+    @JvmStatic fun n(message: String, value: Any?): String = message + value
 }

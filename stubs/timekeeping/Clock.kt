@@ -1,0 +1,6 @@
+// Stand-in for a shrunk clock type (MediaUtils.elapsedRealtime).
+package timekeeping
+
+interface Clock {
+    fun elapsedRealtime(): Long
+}
