@@ -37,13 +37,24 @@ class AldabexManager {
     var backgroundHandler: Handler? = null
     var configSnapshot: Config? = null
     var sdkConfig: RemoteConfig? = null
-    var deviceInfoProvider: DeviceInfoProvider? = null
+    @JvmField var deviceInfoProvider: DeviceInfoProvider? = null
     var eventSink: EventManager? = null
     var application: HalaraApplication? = null
     var backgroundThread: HandlerThread? = null
     var initTimestamp = -1L
     var initialized = false
     var enabled: Boolean? = false
+    /** Whether the remote "eventAuth" section is on (ActionInvoker). */
+    var eventAuthEnabled = false
+    /** Whether a timed flush is already posted (SwitchFunction1 kind 3). */
+    var flushScheduled = false
+
+    /** Set up once: ClientInitTask has built the helpers (the same fields isReady checks). */
+    fun isInitialized(): Boolean = isReady()
+
+    fun logError(message: String, error: Throwable?) {
+        android.util.Log.e("AldabexManager", message, error)
+    }
 
     fun isConfigValid(): Boolean {
         val config = synchronized(this) { this.configSnapshot }
@@ -279,3 +290,6 @@ class AldabexManager {
         }
     }
 }
+
+// TimeoutHttpsConnection and DisplayEventListener reach the manager under this name.
+val SdkManager: AldabexManager get() = AldabexManager.INSTANCE

@@ -57,4 +57,27 @@ object AndroidUtils {
             out.put(name, (out.optJSONObject(name) ?: JSONObject()).put(securityLevel, value))
         }
     }
+
+    /** The fetched configuration's text: the body gunzipped when it is gzip, else read as UTF-8. */
+    @JvmStatic
+    fun deDecompress(body: ByteArray?): String? {
+        if (body == null) return null
+        val gzip = body.size > 2 && body[0] == 0x1f.toByte() && body[1] == 0x8b.toByte()
+        val bytes = if (gzip) java.util.zip.GZIPInputStream(body.inputStream()).use { it.readBytes() } else body
+        return String(bytes, Charsets.UTF_8)
+    }
+
+    /** This device's id from the first source that gives one (ANDROID_ID). */
+    @JvmStatic
+    fun resolveDeviceId(context: android.content.Context?, sources: List<String>): String {
+        for (source in sources) {
+            val id = android.provider.Settings.Secure.getString(context?.contentResolver, source)
+            if (!id.isNullOrEmpty()) return id
+        }
+        throw IllegalStateException("no device id")
+    }
+
+    /** The bytes the SDK hands its authenticator; the first commit holds none, so none stand in. */
+    @JvmStatic
+    val authBytes: ByteArray = ByteArray(0)
 }

@@ -15,6 +15,9 @@ class FlagStore {
 
         @JvmField
         val factory = com.google.android.material.search.b_2(9)
+
+        /** The shared event API store (ClientInitTask's benchmark): it tells the event now in process. */
+        fun defaultInstance(): FlagStore = instance ?: FlagStore(ObservableValue(null)).also { instance = it }
     }
 
     // Holds the flag map, or the listenable / API client passed to the matching constructor
@@ -29,13 +32,17 @@ class FlagStore {
         flags = HashMap(other.flags as HashMap<Z2, String>)
     }
 
-    constructor(eventApiEventListenable: ObservableValue<String>) {
+    constructor(eventApiEventListenable: ObservableValue) {
         flags = eventApiEventListenable
         LinkedHashMap<Any, Any>()
         LinkedHashMap<Any, Any>()
         LinkedHashMap<Any, Any>()
         LinkedHashMap<Any, Any>()
         LinkedHashMap<Any, Any>()
+    }
+
+    constructor(deviceInfoProvider: device.DeviceInfoProvider) {
+        flags = deviceInfoProvider
     }
 
     constructor(aldabexAPIClient: ApiClient) {
@@ -46,6 +53,9 @@ class FlagStore {
      * The flag methods cast flags to a HashMap, so they only work on instances built with the
      * no-argument or copy constructor.
      */
+    /** The event API listenable of a store built around one: the event now in process. */
+    val events: ObservableValue get() = flags as ObservableValue
+
     fun setFlag(flagName: Z2, value: Boolean) {
         (flags as HashMap<Z2, String>)[flagName] = if (value) "true" else "false"
     }
