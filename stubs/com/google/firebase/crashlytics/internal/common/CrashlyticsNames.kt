@@ -1,11 +1,35 @@
-// Stand-ins for Crashlytics' shrunk internals (DispatchRunnable kinds 24-26): l_2 the controller's
-// log, r_2 the core with its metadata (h.d) and on-demand counters (c).
+// Stand-ins for Crashlytics' shrunk internals: l_2 the controller (c = its log, as DispatchRunnable
+// kinds 24-26 use it; m, e and r the report sender, its workers and the unsent-reports result that
+// reflect/g_2's cached-reports role uses), r_2 the core with its metadata (h.d) and on-demand
+// counters (c).
 package com.google.firebase.crashlytics.internal.common
 
 import io.flutter.plugins.firebase.crashlytics.FlutterError
 
 open class l_2 {
+    @JvmField val m = ReportSender()
+    @JvmField val e = Workers()
+    @JvmField val r = ReportsResult()
+
     open fun c(message: String, fromUser: Boolean) {}
+
+    open class ReportSender {
+        open fun m(sessionId: String?, executor: Any?) {}
+    }
+
+    class Workers {
+        @JvmField val a: Any? = null
+    }
+
+    open class ReportsResult {
+        open fun d(result: Any?) {}
+    }
+
+    companion object {
+        /** Checks that the controller may send reports now. */
+        @JvmStatic
+        fun a(controller: l_2) {}
+    }
 }
 
 open class r_2(@JvmField val h: Core, @JvmField val c: Counters) {
