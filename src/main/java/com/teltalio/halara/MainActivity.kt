@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import analytics.AnalyticsLifecycleObserver
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.compose.ui.platform.t1_2
@@ -31,7 +32,6 @@ import com.teltalio.halara.channel.method.TikTokLoginMethodHandler
 import com.teltalio.halara.channel.method.ScreenShotMethodHandler
 import com.teltalio.halara.channel.method.WebAttributionChannel
 import com.teltalio.halara.ui.common.component.DeferredDeepLinkingComponent
-import com.teltalio.halara.ui.common.component.EventTrackingComponent
 import com.teltalio.halara.ui.payment.adyen.AdyenPaymentMiddleWare
 import com.teltalio.halara.utils.BootTimeTracker
 import com.teltalio.halara.utils.LazyFlagHolder
@@ -82,8 +82,9 @@ class MainActivity : FlutterFragmentActivity() {
         }
         AppsFlyerTracker.instance.plugin = deepLinkPlugin
         AppsFlyerTracker.instance.attributionChannel = webAttributionChannel
+        AppsFlyerTracker.getAttributionStore().sender = webAttributionChannel
         super.onCreate(savedInstanceState)
-        lifecycle.addObserver(EventTrackingComponent(this, activityResultRegistry))
+        lifecycle.addObserver(AnalyticsLifecycleObserver(this, activityResultRegistry))
         lifecycle.addObserver(DeferredDeepLinkingComponent(this, deepLinkPlugin))
         lifecycle.addObserver(PushNotificationComponent(this, pushChannel.value))
         // The install referrer is reported once, on the first launch.

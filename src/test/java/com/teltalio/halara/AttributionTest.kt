@@ -1,10 +1,11 @@
 package com.teltalio.halara
 
 import android.os.Looper
+import analytics.AnalyticsLifecycleObserver
 import app.init2.AttributionListener
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
-import com.teltalio.halara.ui.common.component.EventTrackingComponent
+import com.google.android.material.navigation.i_2
 import com.teltalio.halara.utils.LazyFlagHolder
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.JSONMessageCodec
@@ -51,13 +52,15 @@ class AttributionTest {
         assertEquals("{}", serviceReady().toString())
         val deepLink = DeepLink.AFInAppEventType(JSONObject()
             .put("deep_link_value", "home").put("link", "https://shopbrand-com.example/p/1")
-            .put("media_source", "facebook").put("attr_key", "k1").put("is_deferred", false))
-        // As the SDK calls the listener that the component subscribed.
-        val handler = EventTrackingComponent.DeepLinkHandler(activity, EventTrackingComponent(activity, activity.activityResultRegistry))
+            .put("media_source", "facebook").put("attr_key", "k1").put("fbclid", "f1").put("is_deferred", false))
+        // As the SDK calls the listener that the component subscribed (i_2 kind 11).
+        val handler = i_2(AnalyticsLifecycleObserver(activity, activity.activityResultRegistry), 11)
         handler.onDeepLinking(DeepLinkResult(deepLink, null))
         idle()
         assertEquals(listOf("""{"url":"home","link":"https:\/\/shopbrand-com.example\/p\/1","sourceType":"facebook"}"""), received)
-        assertEquals(listOf("setAttributionArgs" to mapOf("attr_key" to "k1", "mediaSource" to "facebook", "campaign" to "")), attributions)
+        assertEquals(listOf(
+            "setAttributionArgs" to mapOf("attr_key" to "k1", "mediaSource" to "facebook", "campaign" to ""),
+            "submitApplication" to mapOf("attr_key" to "f1", "mediaSource" to "facebook", "campaign" to "")), attributions)
 
         // A link to a host outside the allowlist, with no referrer, is not the app's.
         handler.onDeepLinking(DeepLinkResult(DeepLink.AFInAppEventType(JSONObject().put("link", "https://other.example/x")), null))
