@@ -1,6 +1,7 @@
-// Stand-in: an injected provider (TaggedWrapper's component tag, name only).
+// Stand-in: an injected provider (get), name only for TaggedWrapper's component tag and
+// reflect/g_2's provider kinds.
 package inject
 
 interface InstanceSource {
-    fun get(): Any
+    fun get(): Any?
 }
