@@ -1,5 +1,5 @@
-// Stand-ins for Crashlytics' shrunk settings names (TaggedWrapper's settings parse, names only): a_2
-// the settings, c_2 a settings JSON transform.
+// Stand-ins for Crashlytics' shrunk settings names (not served; names only): a_2 the settings
+// (TaggedWrapper's settings parse, reflect/g_2's cast), c_2 a settings JSON transform.
 package com.google.firebase.crashlytics.internal.settings
 
 class a_2(val json: org.json.JSONObject)
