@@ -1,8 +1,11 @@
 package device
 
 import android.content.Context
+import android.util.Base64
 import android.util.Log
+import app.attestation.AttestationManager
 import app.callbacks.ResultListener
+import app.events.DeviceInfoSignal
 import app.events.SdkEvent
 import app.network.JsonRequest
 import app.network.Request
@@ -30,6 +33,19 @@ class DeviceInfoProvider(val context: Context?, val kind: Int) {
         val request = JsonRequest(base + relativeUrl, data, callback)
         if (signature != null) request.extras["X-Signature"] = signature
         network.E(request)
+    }
+
+    /** The attestation key's signature of [text] (Base64), or null without a key. */
+    fun sign(text: String): String? = runCatching {
+        val signer = AttestationManager.instance?.getSigner() ?: return null
+        signer.update(text.toByteArray())
+        Base64.encodeToString(signer.sign(), Base64.NO_WRAP)
+    }.getOrNull()
+
+    /** A device-info signal goes to the data path, signed like the other events. */
+    fun sendSignal(signal: DeviceInfoSignal) {
+        val data = toJson(signal)
+        post("$basePath/data", data, data.toString(), sign(data.toString()))
     }
 
     companion object {
