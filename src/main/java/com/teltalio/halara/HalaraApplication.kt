@@ -2,6 +2,9 @@ package com.teltalio.halara
 
 import android.app.Application
 import android.content.Context
+import app.events.AldabexManager
+import app.tracking2.AppState
+import configuration.Config
 import app.push.PushCallbacks
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import app.init2.AttributionListener
@@ -25,6 +28,8 @@ open class HalaraApplication : Application() {
         firstLaunch.edit().putBoolean("is_first_launch", false).apply()
         AppsFlyerLib.getInstance().init(APPSFLYER_DEV_KEY, AttributionListener(this), this)
         RiskifiedBeaconService.getInstance().initBeacon(this)
+        // The fraud SDK: the merchant account id is a setting, the user id this device's resolved id.
+        AldabexManager.INSTANCE.start(this, Config(getString(R.string.aldabex_account_id), AppState.currentValue))
     }
 
     companion object {
