@@ -9,26 +9,21 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.ui.platform.t1_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.init2.ServiceFactory
+import app.init2.ChannelFactory
 import app.plugins.AdyenPaymentHandler
 import app.plugins.AldabexPlugin
 import app.plugins.DeepLinkPlugin
-import app.plugins.TrackingServicePlugin
 import app.tracking.AppsFlyerTracker
 import app.tracking2.InstallReferrerHolder
-import com.teltalio.halara.channel.method.AppConfigChannel
 import com.teltalio.halara.channel.method.GoogleAnalyticsChannel
-import com.teltalio.halara.channel.method.HardwareIdsMethodChannel
 import com.teltalio.halara.channel.method.HttpDnsMethodChannel
-import com.teltalio.halara.channel.method.MonitorMethodChannel
 import com.teltalio.halara.channel.method.PaymentMethodChannel
 import analytics.PushNotificationComponent
 import app.push.PushCallbacks
 import app.tracking2.PushIntentParser
 import app.social.SocialSharePlugin
-import com.teltalio.halara.channel.method.CustomerServiceChannel
 import com.teltalio.halara.channel.method.PushNotificationMethodHandler
 import com.teltalio.halara.channel.method.TikTokLoginMethodHandler
-import com.teltalio.halara.channel.method.ScreenShotMethodHandler
 import com.teltalio.halara.channel.method.WebAttributionChannel
 import com.teltalio.halara.ui.common.component.DeferredDeepLinkingComponent
 import com.teltalio.halara.ui.common.component.EventTrackingComponent
@@ -46,10 +41,10 @@ import org.json.JSONObject
 class MainActivity : FlutterFragmentActivity() {
 
     /** The push channel: PushCallbacks sends it the FCM token, PushNotificationComponent foreground pushes. */
-    val pushChannel = lazy { PushNotificationMethodHandler(this) }
+    val pushChannel = lazy { ChannelFactory(this, 7)() as PushNotificationMethodHandler }
 
     /** The TikTok login channel, answered when TikTok's redirect brings the app back. */
-    val tiktokChannel = lazy { TikTokLoginMethodHandler(this, applicationContext) }
+    val tiktokChannel = lazy { ChannelFactory(this, 9)() as TikTokLoginMethodHandler }
 
     /** Carries the Drop-in service's payment calls (PAY_CALL) and Dart's results (PAY_*_CALL). */
     var localBroadcastManager: LocalBroadcastManager? = null
@@ -121,25 +116,17 @@ class MainActivity : FlutterFragmentActivity() {
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
-        paymentChannel = PaymentMethodChannel(this)
-        checkoutChannel = AdyenPaymentHandler(this, this, activityResultRegistry)
+        paymentChannel = ChannelFactory(this, 2)() as PaymentMethodChannel
+        checkoutChannel = ChannelFactory(this, 0)() as AdyenPaymentHandler
         lifecycle.addObserver(checkoutChannel)
-        val handlers = listOf<t1_2>(
-            checkoutChannel,
-            paymentChannel,
-            ScreenShotMethodHandler(this),
+        // ChannelFactory's kinds 0..10, each built once: the members hold kinds 0, 2, 7 and 9.
+        val held = mapOf(0 to checkoutChannel, 2 to paymentChannel, 7 to pushChannel.value, 9 to tiktokChannel.value)
+        val handlers = (0..10).map { held[it] ?: ChannelFactory(this, it)() as t1_2 } + listOf<t1_2>(
             webAttributionChannel,
-            HardwareIdsMethodChannel(this),
-            MonitorMethodChannel(this),
-            AppConfigChannel(this),
             ServiceFactory(0)() as HttpDnsMethodChannel,
             GoogleAnalyticsChannel(5, false),
-            TrackingServicePlugin(this),
             deepLinkPlugin,
             AldabexPlugin(2, false),
-            pushChannel.value,
-            CustomerServiceChannel(this),
-            tiktokChannel.value,
         )
         handlers.forEach { it.attach(flutterEngine) }
         flutterEngine.plugins.add(SocialSharePlugin())

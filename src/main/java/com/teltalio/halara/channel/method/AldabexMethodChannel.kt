@@ -2,7 +2,6 @@ package com.teltalio.halara.channel.method
 
 import androidx.compose.ui.platform.t1_2
 import app.tracking2.AppState
-import antifraud.RiskifiedClient
 import com.aldabex.mobile.fortersdk.models.AldabexAccountIDType
 import com.aldabex.mobile.fortersdk.models.NavigationType
 import com.aldabex.mobile.fortersdk.models.TrackType
@@ -12,7 +11,7 @@ import flutterchannel.PlatformChannel
 import io.flutter.embedding.engine.FlutterEngine
 import java.net.MalformedURLException
 import java.net.URL
-import riskified.RiskifiedLogger
+import com.teltalio.halara.service.RiskifiedBeaconService
 import app.tracking2.EventTracker
 import app.events.PageViewEvent
 import app.events.TrackingEvent
@@ -33,13 +32,10 @@ class AldabexMethodChannel(mode: Int, enabled: Boolean) : t1_2(mode, enabled) {
                 try {
                     val url = call.argument<String>("url")
                     if (!url.isNullOrBlank()) {
-                        val client = RiskifiedClient.instance
                         try {
-                            // A failed cast or a logger without a session or context is only
-                            // printed or skipped, so the call still answers true.
-                            val logger = client.beacon.impl as RiskifiedLogger
-                            // Requests are only logged once the logger has a session and a context
-                            if (logger.session != null && logger.context != null) {
+                            // The app's beacon logs the request (RiskifiedBeaconService prints and
+                            // swallows its own failures), so the call still answers true.
+                            run {
                                 // A malformed URL is dropped without logging. The reply stays
                                 // true.
                                 val parsedUrl = try {
@@ -48,7 +44,7 @@ class AldabexMethodChannel(mode: Int, enabled: Boolean) : t1_2(mode, enabled) {
                                     null
                                 }
                                 if (parsedUrl != null) {
-                                    logger.logRequest(parsedUrl.toString())
+                                    RiskifiedBeaconService.getInstance().trackUrl(parsedUrl.toString())
                                 }
                             }
                         } catch (e: Exception) {
@@ -105,10 +101,10 @@ class AldabexMethodChannel(mode: Int, enabled: Boolean) : t1_2(mode, enabled) {
                         if (navigationType != null) {
                             val pageView = PageViewEvent(
                                 pageId = pageId,
-                                screenName = screenName ?: "",
+                                pageTitle = screenName ?: "",
                                 pageCategory = pageCategory,
-                                type = navigationType,
-                                otherInfo = otherInfo
+                                navigationType = navigationType,
+                                otherData = otherInfo
                             )
                             EventTracker.events.tryEmit(pageView)
                             valid = true
