@@ -3,6 +3,7 @@ package app.events
 import android.os.Looper
 import com.aldabex.mobile.fortersdk.SdkState
 import com.aldabex.mobile.fortersdk.Z2
+import app.tracking2.AppState
 import com.teltalio.halara.HalaraApplication
 import configuration.Config
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class AldabexStartTest {
 
     private fun settle(): Any? {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (SdkStateHolder.state.value == SdkState.STARTING && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
@@ -32,8 +33,11 @@ class AldabexStartTest {
 
     @Test
     fun theAppStartsTheSdkAndABadConfigurationKeepsItFromStarting() {
-        // HalaraApplication started the SDK; its configuration job moves it out of STARTING.
+        // HalaraApplication started the SDK; its configuration job (three fetch attempts of the
+        // remote configuration, which cannot be reached here) moves it out of STARTING.
         assertNotEquals(SdkState.STARTING, settle())
+        // It started with this device's resolved user id.
+        assertEquals(AppState.currentValue, EventAnalytics.getInstance().currentState.userId)
         val app = HalaraApplication.instance!!
 
         AldabexManager.INSTANCE.start(app, localConfig(null))
