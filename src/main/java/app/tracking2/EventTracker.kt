@@ -1,10 +1,9 @@
 package app.tracking2
 
-import app.events.ActionInvoker
 import app.events.AldabexManager
 import app.events.CoroutineScopes
 import app.events.SdkEvent
-import com.aldabex.mobile.common.ftrjobmanager.j_2
+import app.events.SdkStateReporter
 import com.aldabex.mobile.fortersdk.models.AldabexAccountIDType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
@@ -17,12 +16,9 @@ import kotlinx.coroutines.flow.onEach
 object EventTracker {
     val events = MutableSharedFlow<SdkEvent>(replay = 0, extraBufferCapacity = 64)
 
-    fun setAccountId(type: AldabexAccountIDType, accountId: String) {
-        val job = j_2()
-        job.d("setAccountId")
-        job.c(ActionInvoker(AldabexManager.INSTANCE, 0, type, accountId))
-        AldabexManager.INSTANCE.jobManager.b(job.b())
-    }
+    /** Queued by the SDK's reporter, to run once the SDK state allows it. */
+    fun setAccountId(type: AldabexAccountIDType, accountId: String) =
+        SdkStateReporter.reportAccountId(type, accountId)
 
     fun start() {
         events.onEach { AldabexManager.INSTANCE.sendEvent(it) }.launchIn(CoroutineScopes.defaultScope)

@@ -90,6 +90,8 @@ class FTRJobManager {
 
     fun b(options: JobDescriptor) = launch(options)
 
+    fun enqueue(options: JobDescriptor) = launch(options)
+
     fun c(options: JobDescriptor, completion: ValueCallback?, onExit: ValueCallback?) =
         launch(options, completion, onExit)
 
