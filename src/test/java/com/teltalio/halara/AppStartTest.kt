@@ -2,7 +2,6 @@ package com.teltalio.halara
 
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +21,20 @@ class AppStartTest {
         println("MainActivity started; channels registered on the Flutter engine:")
         executor.channelNames.forEach { println("  $it") }
 
-        assertTrue(executor.channelNames.contains("method_channel.dfs.halara/screen_shot"))
+        assertEquals(
+            setOf(
+                "basic-message-channel.dfs.halara/aldabex", "basic-message-channel.dfs.halara/checkout",
+                "basic-message-channel.dfs.halara/deeplink", "basic-message-channel.dfs.halara/tracking-service",
+                "basic-method-channel.dfs.halara/push-notification", "method-channel.dfs.halara/payment",
+                "method-channel.dfs.halara/tiktok-login", "method_channel.dfs.halara/aldabex",
+                "method_channel.dfs.halara/appConfig", "method_channel.dfs.halara/google/analytics",
+                "method_channel.dfs.halara/hardware-ids", "method_channel.dfs.halara/http/dns",
+                "method_channel.dfs.halara/monitor", "method_channel.dfs.halara/screen_shot",
+                "method_channel.dfs.halara/w2a-attribution", "method_channel.dfs.halara/zendesk-support",
+                "social_share",
+            ),
+            executor.channelNames,
+        )
         var reply: Any? = null
         MethodChannel(executor.dartSide, "method_channel.dfs.halara/screen_shot")
             .invokeMethod("openScreenShot", null, object : MethodChannel.Result {
