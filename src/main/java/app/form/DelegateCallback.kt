@@ -64,9 +64,8 @@ class DelegateCallback(
             0 -> {
                 val formButtonRendering = input as ButtonRendering
                 val builder = formButtonRendering.toBuilder()
-                val handler = second as FormButtonHandler
                 val view = first as FormView
-                val onButtonClicked = ButtonClickCallback(0, view, handler)
+                val onButtonClicked = FormButtonClickHandler(view, 0)
                 builder.onButtonClicked = onButtonClicked
                 ButtonRendering(builder)
             }

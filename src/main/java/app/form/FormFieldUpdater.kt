@@ -162,7 +162,7 @@ class FormFieldUpdater(
         val nextAction = NextFieldAction(isRequired, view, fieldId, position, fieldCount)
         // Only select fields get the check-mark action; other kinds are returned unchanged.
         return if (result is SelectField) {
-            result.copy(onCheckMarkPressed = SwitchFunction0(nextAction, 1) as () -> Unit)
+            result.copy(onCheckMarkPressed = nextAction)
         } else {
             result
         }
