@@ -1,9 +1,9 @@
 package app.form
 
-public class FormResponseHolder(bldr: org.bouncycastle.jcajce.util.a_2) {
+public class FormResponseHolder(bldr: app.wrappers.TaggedWrapper) {
 
     /**
      * The cast runs at construction, so a wrong type in b fails immediately.
      */
-    public val state: FormResponseState = bldr.b as FormResponseState
+    public val state: FormResponseState = bldr.value as FormResponseState
 }

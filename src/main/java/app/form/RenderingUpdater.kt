@@ -1,6 +1,6 @@
 package app.form
 
-import rendering.RenderingBuilder
+import app.wrappers.TaggedWrapper
 
 import zendesk.ui.android.conversation.form.FormResponseView
 
@@ -17,12 +17,12 @@ class RenderingUpdater(
     override fun invoke(p1: Any): Any {
         return when (stage) {
             0 -> {
-                val res = p1 as FieldResponseRendering
-                val builder = RenderingBuilder(18)
-                builder.state = res.state
+                val res = p1 as FieldResponseHolder
+                val builder = TaggedWrapper(18)
+                builder.value = res.state
                 val stateUpdate = RenderingUpdater(fieldResponse, view, 1)
-                builder.state = stateUpdate.invoke(builder.state as FieldResponseState) as FieldResponseState
-                FieldResponseRendering(builder)
+                builder.value = stateUpdate.invoke(builder.value as FieldResponseState) as FieldResponseState
+                FieldResponseHolder(builder)
             }
             else -> {
                 // The incoming state is ignored. The new state takes the label, the response and

@@ -6,6 +6,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import zendesk.ui.android.conversation.form.DisplayedField
+import app.wrappers.TaggedWrapper
+import zendesk.ui.android.conversation.form.FormResponseView
 import zendesk.ui.android.conversation.form.FormView
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +44,16 @@ class FormFieldUpdaterTest {
         assertEquals(listOf(options[1]), updated.state.options)
         assertEquals(updated.state, form.e[0])
         assertEquals(listOf(listOf("b")), selected)
+    }
+
+    @Test
+    fun aFieldResponseTakesItsLabelAnswerAndTheResponseViewsTextColour() {
+        val view = FormResponseView(RuntimeEnvironment.getApplication())
+        view.a = FormResponseHolder(TaggedWrapper(FormResponseState(emptyList(), 0xFF112233.toInt(), 0, 0), 0))
+        val old = FieldResponseHolder(TaggedWrapper(FieldResponseState("", "", 0), 0))
+
+        val updated = RenderingUpdater(FieldResponse("Name", "Jordan"), view, 0)(old) as FieldResponseHolder
+
+        assertEquals(FieldResponseState("Name", "Jordan", 0xFF112233.toInt()), updated.state)
     }
 }
