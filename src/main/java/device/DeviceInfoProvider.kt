@@ -7,6 +7,7 @@ import app.attestation.AttestationManager
 import app.callbacks.ResultListener
 import app.events.DeviceInfoSignal
 import app.events.SdkEvent
+import app.events.SendingStatusHandler
 import app.network.JsonRequest
 import app.network.Request
 import com.google.firebase.messaging.s_2
@@ -30,7 +31,7 @@ class DeviceInfoProvider(val context: Context?, val kind: Int) {
     /** POSTs an event's JSON to the SDK's base API URL plus [relativeUrl], with its signature when there is one. */
     fun post(relativeUrl: String, data: JSONObject, body: String, signature: String?) {
         val base = baseApiUrl ?: return
-        val request = JsonRequest(base + relativeUrl, data, callback)
+        val request = JsonRequest(base + relativeUrl, data, SendingStatusHandler(0))
         if (signature != null) request.extras["X-Signature"] = signature
         network.E(request)
     }

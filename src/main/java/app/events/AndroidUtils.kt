@@ -10,6 +10,13 @@ import org.json.JSONObject
 object AndroidUtils {
     /** "true" or a positive number switches a section or value on. */
     @JvmStatic
+    /** A signal is sent only when its config section holds values (as DeviceInfoCollector's signals). */
+    fun shouldCollect(event: SdkEvent): Boolean = event.sdkConfig.value.isNotEmpty()
+
+    fun putValue(json: JSONObject, key: String, value: Any) {
+        json.put(key, value)
+    }
+
     fun parseFlag(value: String?): Boolean {
         val text = value?.trim() ?: return false
         return text.equals("true", ignoreCase = true) || (text.toIntOrNull() ?: 0) > 0

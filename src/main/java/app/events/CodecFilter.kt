@@ -43,7 +43,7 @@ class CodecFilter : Startable  {
                 .filterWithConfig(configuration.isSoftwareOnly) { it.isSoftwareOnly }
 
         // Sent even when filtering leaves no codecs.
-        SdkManager.instance.sendEvent(DeviceInfoEvent(0, filteredCodecs))
+        SdkManager.sendEvent(DeviceInfoEvent(0, filteredCodecs))
     }
 
     // Keeps only codecs whose property equals the configured value; no filtering when unset

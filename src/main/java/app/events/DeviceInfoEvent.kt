@@ -14,11 +14,11 @@ class DeviceInfoEvent(val kind: Int, val items: List<*>) : SdkEvent(
     }
 ),
     SignalSource {
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return EventFilter2.isEnabled(this)
     }
 
-    override fun shouldCollect(): Boolean {
+    override fun shouldSend(): Boolean {
         return AndroidUtils.shouldCollect(this)
     }
 

@@ -21,7 +21,15 @@ object EventFilter2 {
     }
 
     fun isAllowed(event: SdkEvent) = isEnabled(event)
+
+    /** The keys of the signal events whose request is still open (EventRequest.finish removes them). */
+    val activeKeys: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    fun keyOf(event: SdkEvent): String = event.name
 }
+
+/** What a signal event's collect writes its data into. */
+val SdkEvent.payload: JSONObject get() = properties
 
 /**
  * Which fields of an event are sent: a key of the event's section switched off ("0"/"false") is left

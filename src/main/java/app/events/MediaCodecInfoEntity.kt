@@ -10,3 +10,7 @@ data class MediaCodecInfoEntity(
     val isHardwareAccelerated: Boolean?,
     val isSoftwareOnly: Boolean?,
 )
+
+// CodecFilter names the codec and its configuration this way.
+typealias MediaCodecEntity = MediaCodecInfoEntity
+typealias MediaCodecsConfiguration = MediaCodecsConfigurationEntity

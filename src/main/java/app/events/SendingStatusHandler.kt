@@ -10,7 +10,7 @@ class SendingStatusHandler(val variant: Int) : SendCallback {
 
     private fun ignoreResult(result: SendResult, request: SendRequest) {}
 
-    override fun onResult(result: SendResult, request: SendRequest) {
+    override fun onResult(result: SendResult, request: SendRequest?) {
         // Only variant 0 records a result; every other variant ignores it.
         when (variant) {
             0 -> {

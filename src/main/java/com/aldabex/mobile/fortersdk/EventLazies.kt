@@ -28,3 +28,9 @@ class V2(val event: SdkEvent) : Exception("event expired: $event")
 
 /** An event larger than the configuration's event size limit. */
 class W2(val event: SdkEvent) : Exception("event too large: $event")
+
+/** The collection failure an EventRequest is finished with. */
+typealias R2 = T2
+
+/** An EventRequest that finished with a collection failure. */
+class h2_2(val request: Any, cause: Throwable) : Exception("$request failed", cause)
