@@ -23,7 +23,7 @@ class EventBatch : SdkEvent, SignalSource {
             for (event in events) {
                 if ((event is SignalSource)) {
                     val signalSource = event
-                    if (signalSource.isActive()) {
+                    if (signalSource.isActive) {
                         (EventDispatcher.getInstance().sink as EventSink).publish(DroppedEventWrapper(event))
                         continue
                     }
@@ -41,7 +41,7 @@ class EventBatch : SdkEvent, SignalSource {
             return true
         }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         return false
     }
 
@@ -66,7 +66,7 @@ class EventBatch : SdkEvent, SignalSource {
         }
     }
 
-    override fun isSupportedVersion(): Boolean {
+    override val isSupportedVersion: Boolean get() {
         return true
     }
 
@@ -76,7 +76,7 @@ class EventBatch : SdkEvent, SignalSource {
 
     override suspend fun collect(context: Context) {
         for (event in events) {
-            event.process()
+            event.collectSafely(context)
         }
     }
 }

@@ -4,6 +4,21 @@ import android.content.Context
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class EventDispatcher(private val context: Context, val eventApiBenchmark: FlagStore) {
+    init {
+        instance = this
+    }
+
+    /** Where the outcome of an event (e.g. a dropped one) is published. */
+    val sink: FlagStore get() = eventApiBenchmark
+
+    companion object {
+        @Volatile
+        private var instance: EventDispatcher? = null
+
+        /** The dispatcher ClientInitTask made last. */
+        fun getInstance(): EventDispatcher = instance!!
+    }
+
     /**
      * Replays the latest event to each new collector.
      */

@@ -14,3 +14,6 @@ typealias EventStage = FlagStore
 typealias EventApiBenchmark = FlagStore
 typealias EventSource = EventDispatcher
 typealias BatchEventSource = EventDispatcher3
+
+/** Publishes an event's outcome to the store's observers (EventBatch's dropped events). */
+fun FlagStore.publish(outcome: EventResult) = events.setValue(outcome)

@@ -34,3 +34,6 @@ typealias R2 = T2
 
 /** An EventRequest that finished with a collection failure. */
 class h2_2(val request: Any, cause: Throwable) : Exception("$request failed", cause)
+
+/** A batch left with no event to send. */
+class U2(val event: SdkEvent) : Exception("empty batch: $event")

@@ -1,0 +1,4 @@
+package app.core
+
+// EventBatch names the dispatcher's outcome store this way.
+typealias EventSink = app.events.FlagStore
