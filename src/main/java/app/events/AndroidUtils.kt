@@ -13,6 +13,9 @@ object AndroidUtils {
     /** A signal is sent only when its config section holds values (as DeviceInfoCollector's signals). */
     fun shouldCollect(event: SdkEvent): Boolean = event.sdkConfig.value.isNotEmpty()
 
+    /** A signal is active while its data collection still runs (ServiceEvent's and the clipboard event's isActive). */
+    fun isSignalActive(event: SdkEvent): Boolean = EventUtils.isActive(event)
+
     fun putValue(json: JSONObject, key: String, value: Any) {
         json.put(key, value)
     }
