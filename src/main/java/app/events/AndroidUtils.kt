@@ -91,3 +91,7 @@ object AndroidUtils {
     @JvmStatic
     val authBytes: ByteArray = ByteArray(0)
 }
+
+/** The system service of [type], or null when the context cannot give it (DisplayEventListener). */
+fun <T> systemServiceOrNull(context: android.content.Context, type: Class<T>, name: String): T? =
+    runCatching { context.getSystemService(type) ?: type.cast(context.getSystemService(name)) }.getOrNull()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps each event in an EventRequest before passing it downstream.
  */
-class EventWrappingCollector(private val collector: FlowCollector<EventRequest>) :
+internal class EventWrappingCollector(private val collector: FlowCollector<EventRequest>) :
     FlowCollector<SdkEvent> {
     override suspend fun emit(value: SdkEvent) {
         collector.emit(EventRequest(value))
