@@ -2,9 +2,9 @@ package app.events;
 
 public final class PollTask implements Runnable
 {
-    public final SdkManager owner;
+    public final AldabexManager owner;
 
-    public PollTask( final SdkManager owner )
+    public PollTask( final AldabexManager owner )
     {
         this.owner = owner;
     }
@@ -12,9 +12,9 @@ public final class PollTask implements Runnable
     @Override
     public final void run()
     {
-        final SdkManager otherOwner = owner;
-        // Does nothing until the owner is ready. After the flush, initialized is cleared under the
-        // owner's lock.
+        final AldabexManager otherOwner = owner;
+        // Does nothing until the owner is ready. After the flush, the pending-flush mark is cleared
+        // under the owner's lock.
         if ( otherOwner.isReady() )
         {
             // flush stored events
@@ -22,7 +22,7 @@ public final class PollTask implements Runnable
 
             synchronized ( otherOwner )
             {
-                otherOwner.initialized = false;
+                otherOwner.setFlushScheduled( false );
             }
         }
     }
