@@ -10,6 +10,16 @@ import org.json.JSONObject
 object AndroidUtils {
     /** "true" or a positive number switches a section or value on. */
     @JvmStatic
+    /** A signal is sent only when its config section holds values (as DeviceInfoCollector's signals). */
+    fun shouldCollect(event: SdkEvent): Boolean = event.sdkConfig.value.isNotEmpty()
+
+    /** A signal is active while its data collection still runs (ServiceEvent's and the clipboard event's isActive). */
+    fun isSignalActive(event: SdkEvent): Boolean = EventUtils.isActive(event)
+
+    fun putValue(json: JSONObject, key: String, value: Any) {
+        json.put(key, value)
+    }
+
     fun parseFlag(value: String?): Boolean {
         val text = value?.trim() ?: return false
         return text.equals("true", ignoreCase = true) || (text.toIntOrNull() ?: 0) > 0
@@ -81,3 +91,7 @@ object AndroidUtils {
     @JvmStatic
     val authBytes: ByteArray = ByteArray(0)
 }
+
+/** The system service of [type], or null when the context cannot give it (DisplayEventListener). */
+fun <T> systemServiceOrNull(context: android.content.Context, type: Class<T>, name: String): T? =
+    runCatching { context.getSystemService(type) ?: type.cast(context.getSystemService(name)) }.getOrNull()
