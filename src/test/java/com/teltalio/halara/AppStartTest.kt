@@ -1,6 +1,5 @@
 package com.teltalio.halara
 
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,13 +34,7 @@ class AppStartTest {
             ),
             executor.channelNames,
         )
-        var reply: Any? = null
-        MethodChannel(executor.dartSide, "method_channel.dfs.halara/screen_shot")
-            .invokeMethod("openScreenShot", null, object : MethodChannel.Result {
-                override fun success(result: Any?) { reply = result }
-                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = errorCode }
-                override fun notImplemented() { reply = "notImplemented" }
-            })
-        assertEquals(true, reply)
+        val reply = activity.callFromDart("method_channel.dfs.halara/screen_shot", "openScreenShot")
+        assertEquals(true, reply.value)
     }
 }
