@@ -7,7 +7,7 @@ class FilteringCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(event: Any?) {
         // Drops skipped events and events whose target is disabled; all others pass on unchanged.
-        if ((event as EventRequest).skipped || event.target.disabled)
+        if ((event as EventRequest).handled || event.event.sdkDisabled)
             return
         collector.emit(event)
     }

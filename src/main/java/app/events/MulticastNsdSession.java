@@ -2,12 +2,15 @@ package app.events;
 
 import android.content.Context;
 import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiManager;
 import android.os.Process;
 
 import com.aldabex.mobile.fortersdk.y3_2;
 
 import java.util.LinkedHashSet;
+
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class MulticastNsdSession
 {
@@ -29,13 +32,13 @@ public final class MulticastNsdSession
 
         super();
         final WifiManager wifiManager =
-            (WifiManager) AndroidUtils.getSystemService( context, WifiManager.class, "wifi" );
+            (WifiManager) AndroidUtilsKt.systemServiceOrNull( context, WifiManager.class, "wifi" );
         if ( wifiManager == null )
         {
             throw new y3_2( "WifiManager" );
         }
         final NsdManager serviceDiscovery =
-            (NsdManager) AndroidUtils.getSystemService( context, NsdManager.class, "servicediscovery" );
+            (NsdManager) AndroidUtilsKt.systemServiceOrNull( context, NsdManager.class, "servicediscovery" );
         if ( serviceDiscovery == null )
         {
             throw new y3_2( "NsdManager" );
@@ -56,6 +59,25 @@ public final class MulticastNsdSession
                 // Reference counted, so the lock is freed only after one release per acquire.
                 multicastLock.setReferenceCounted( true );
             }
+        }
+    }
+
+    /**
+     * Hands a resolved service to the discovery's channel, once per service name and at most
+     * port (the configured maximum) services per session.
+     */
+    public final void onServiceResolved( final NsdServiceInfo serviceInfo, final SendChannel channel )
+    {
+        synchronized ( registered )
+        {
+            if ( registered.size() >= port || !registered.add( serviceInfo.getServiceName() ) )
+            {
+                return;
+            }
+        }
+        if ( !channel.isClosedForSend() )
+        {
+            channel.offer( serviceInfo );
         }
     }
 }

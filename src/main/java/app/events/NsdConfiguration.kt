@@ -1,7 +1,7 @@
 package app.events
 
 data class NsdConfiguration(
-    val servicesToMonitor: List<*>,
+    val servicesToMonitor: List<String>,
     val discoveryDuration: Long,
     val maxServicesToCollect: Int,
     val shouldLockMulticast: Boolean

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class VoiceHashCollector(
     val downstream: FlowCollector<String>,
-    val textToSpeechHolder: TextToSpeechHolder
+    val textToSpeechHolder: TtsSession
 ) : FlowCollector<TtsEvent> {
     override suspend fun emit(value: TtsEvent) {
-        val voices = textToSpeechHolder.textToSpeech.voices
+        val voices = textToSpeechHolder.tts.voices
         // Empty string when there are no voices or hashing throws; that empty value is still
         // emitted.
         val s =

@@ -11,3 +11,6 @@ object h {
     @JvmStatic
     fun b(builder: FTRJobBuilder, timeout: Long?) = builder.addConnectivityDependency(timeout)
 }
+
+/** The stage MdnsDiscoveryController runs the network state through. */
+typealias d_2 = SwitchableFlow
