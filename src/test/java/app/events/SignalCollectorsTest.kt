@@ -1,0 +1,99 @@
+package app.events
+
+import android.content.Context
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.speech.tts.Voice
+import app.observers.Consumer
+import app.storage.NetworkMonitor
+import com.aldabex.mobile.fortersdk.SdkState
+import com.aldabex.mobile.fortersdk.Y2
+import com.aldabex.mobile.fortersdk.Z2
+import com.teltalio.halara.HalaraApplication
+import configuration.Config
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNsdManager
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class SignalCollectorsTest {
+
+    private val sent = mutableListOf<SdkEvent>()
+
+    private fun <T> await(what: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Starts the SDK with the given signal section on and records every event it dispatches. */
+    private fun startSdk(section: String) {
+        await { SdkStateHolder.state.value.takeIf { it != SdkState.STARTING } }
+        val config = Config("site1", "user1").apply {
+            fetchRemoteConfig = false
+            settings.rawValues[Z2.BASE_API_URL] = "https://api.aldabex.com"
+            settings.rawValues[Z2.ERROR_REPORTING_API_URL] = "https://errors.aldabex.com"
+        }
+        AldabexManager.INSTANCE.start(HalaraApplication.instance!!, config)
+        assertEquals(SdkState.ACTIVE, await { SdkStateHolder.state.value.takeIf { it != SdkState.STARTING } })
+        ConfigRepository.current.value =
+            SdkConfiguration(RemoteConfig("""[{"name":"$section","priority":"1000"}]"""), config)
+        EventManager.instance!!.eventBufferCompat.eventBus.events.addListener(Consumer { value ->
+            ((value as? EventInProcess)?.aldabexEvent)?.let { synchronized(sent) { sent.add(it) } }
+        })
+    }
+
+    private fun sentEvent(type: Y2) = await {
+        synchronized(sent) { sent.firstOrNull { it.eventType == type } }?.properties?.takeIf { it.length() > 0 }
+    }
+
+    @Test
+    fun theStartedSdkSendsTheHashOfTheEnginesVoices() {
+        ShadowTextToSpeech.addVoice(Voice("en-us-x-b", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, setOf("local", "embedded")))
+        ShadowTextToSpeech.addVoice(Voice("en-us-x-a", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, emptySet()))
+        startSdk("app/speech_data")
+
+        // The SDK's TTS collector started the engine; the engine reports that it is ready.
+        shadowOf(await { ShadowTextToSpeech.getLastTextToSpeechInstance() }).onInitListener.onInit(TextToSpeech.SUCCESS)
+
+        // SHA-256 over the voices sorted by name (name, locale, quality, network, sorted features).
+        assertEquals(
+            "31158fbd7ed6d0d36b39f070925fecbd9c9956f81896c14184cfdba32090fd7a",
+            sentEvent(Y2.SPEECH_DATA).getString("hash")
+        )
+    }
+
+    @Test
+    fun aServiceFoundOnTheNetworkIsResolvedAndSent() {
+        startSdk("app/nsd")
+        val app = HalaraApplication.instance!!
+        val controller = MdnsDiscoveryController(app, NsdConfiguration(listOf("_ipp._tcp"), 60_000, 5, true), NetworkMonitor)
+        controller.start()
+        NetworkMonitor.onAvailable(ShadowNetwork.newInstance(7))
+
+        val nsd = Shadow.extract<ShadowNsdManager>(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
+        val found = NsdServiceInfo().apply { serviceName = "printer"; serviceType = "_ipp._tcp" }
+        await { nsd.getDiscoveryListeners("_ipp._tcp")?.firstOrNull() }.onServiceFound(found)
+        val resolved = NsdServiceInfo().apply {
+            serviceName = "printer"; serviceType = "_ipp._tcp"; port = 631; setAttribute("rp", "ipp/print")
+        }
+        await { nsd.getServiceInfoCallbacks(found)?.firstOrNull() }.onServiceUpdated(resolved)
+
+        val data = sentEvent(Y2.NSD)
+        assertEquals("printer", data.getString("serviceName"))
+        assertEquals("ipp/print", data.getJSONObject("attributes").getString("rp"))
+    }
+}
