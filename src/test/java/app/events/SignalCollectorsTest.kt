@@ -66,14 +66,17 @@ class SignalCollectorsTest {
         ShadowTextToSpeech.addVoice(Voice("en-us-x-a", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, emptySet()))
         startSdk("app/speech_data")
 
-        // The SDK's TTS collector started the engine; the engine reports that it is ready.
-        shadowOf(await { ShadowTextToSpeech.getLastTextToSpeechInstance() }).onInitListener.onInit(TextToSpeech.SUCCESS)
+        // The SDK's TTS collector started the engine; a failed init is not hashed, a ready engine is.
+        val engine = shadowOf(await { ShadowTextToSpeech.getLastTextToSpeechInstance() })
+        engine.onInitListener.onInit(TextToSpeech.ERROR)
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
 
         // SHA-256 over the voices sorted by name (name, locale, quality, network, sorted features).
         assertEquals(
             "31158fbd7ed6d0d36b39f070925fecbd9c9956f81896c14184cfdba32090fd7a",
             sentEvent(Y2.SPEECH_DATA).getString("hash")
         )
+        assertEquals(1, synchronized(sent) { sent.count { it.eventType == Y2.SPEECH_DATA } })
     }
 
     @Test
