@@ -83,20 +83,24 @@ class SignalCollectorsTest {
     fun aServiceFoundOnTheNetworkIsResolvedAndSent() {
         startSdk("app/nsd")
         val app = HalaraApplication.instance!!
-        val controller = MdnsDiscoveryController(app, NsdConfiguration(listOf("_ipp._tcp"), 60_000, 5, true), NetworkMonitor)
-        controller.start()
+        MdnsDiscoveryController(app, NsdConfiguration(listOf("_ipp._tcp"), 60_000, 5, true), NetworkMonitor).start()
+        val before = NetworkMonitor.networkState.value
         NetworkMonitor.onAvailable(ShadowNetwork.newInstance(7))
+        try {
+            val nsd = Shadow.extract<ShadowNsdManager>(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
+            val found = NsdServiceInfo().apply { serviceName = "printer"; serviceType = "_ipp._tcp" }
+            await { nsd.getDiscoveryListeners("_ipp._tcp")?.firstOrNull() }.onServiceFound(found)
+            val resolved = NsdServiceInfo().apply {
+                serviceName = "printer"; serviceType = "_ipp._tcp"; port = 631; setAttribute("rp", "ipp/print")
+            }
+            await { nsd.getServiceInfoCallbacks(found)?.firstOrNull() }.onServiceUpdated(resolved)
 
-        val nsd = Shadow.extract<ShadowNsdManager>(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
-        val found = NsdServiceInfo().apply { serviceName = "printer"; serviceType = "_ipp._tcp" }
-        await { nsd.getDiscoveryListeners("_ipp._tcp")?.firstOrNull() }.onServiceFound(found)
-        val resolved = NsdServiceInfo().apply {
-            serviceName = "printer"; serviceType = "_ipp._tcp"; port = 631; setAttribute("rp", "ipp/print")
+            val data = sentEvent(Y2.NSD)
+            assertEquals("printer", data.getString("serviceName"))
+            assertEquals("ipp/print", data.getJSONObject("attributes").getString("rp"))
+        } finally {
+            // The network state is shared by every test in this JVM.
+            NetworkMonitor.networkState.value = before
         }
-        await { nsd.getServiceInfoCallbacks(found)?.firstOrNull() }.onServiceUpdated(resolved)
-
-        val data = sentEvent(Y2.NSD)
-        assertEquals("printer", data.getString("serviceName"))
-        assertEquals("ipp/print", data.getJSONObject("attributes").getString("rp"))
     }
 }
