@@ -9,7 +9,6 @@ import app.loading.LoadingRendering
 import app.loading.LoadingState
 import app.retryerror.RetryErrorRendering
 import com.teltalio.halara.R
-import kotlinx.coroutines.flow.p2_2
 import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentView
 
 /**
@@ -43,7 +42,7 @@ class ArticleContentBindings(
             }
             2 -> {
                 val attachmentCarouselRendering = o as AttachmentCarouselRendering
-                val builder = p2_2(29)
+                val builder = AttachmentCarouselRendering.Builder()
                 builder.b = attachmentCarouselRendering.onItemClicked
                 builder.c = attachmentCarouselRendering.state
                 // The incoming carousel state is run through id 3, which rebuilds it from the

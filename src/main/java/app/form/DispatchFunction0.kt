@@ -47,7 +47,7 @@ public class DispatchFunction0(val kind: Int, val receiver: Any?, val argument: 
             val view: FormView = this.receiver as FormView;
             // The callback runs only when view.c() is true.
             if (view.c()) {
-               (this.argument as VoidCallback).invoke();
+               (this.argument as PendingAction).invoke();
             }
 
             // This runs in either case, and view.f must not be empty because last() throws
@@ -89,10 +89,10 @@ public class DispatchFunction0(val kind: Int, val receiver: Any?, val argument: 
             val load: ImageCellLoad = this.receiver as ImageCellLoad;
             val localUri: Uri? = load.localUri;
             val uri: Uri? = load.uri;
-            // The click fires when either URI is set, but uri is always the one passed on.
+            // The click fires when either URI is set and passes that URI on, the local one first.
             if ((localUri ?: uri) != null) {
                val onClick = (this.argument as ImageCellView).e.a;
-               onClick?.invoke(uri.toString());
+               onClick?.invoke((localUri ?: uri).toString());
             }
 
             return Unit;
@@ -199,7 +199,7 @@ public class DispatchFunction0(val kind: Int, val receiver: Any?, val argument: 
          13 -> {
             val action: WebViewAction = this.receiver as WebViewAction;
             val label: String = (this.argument as z1_2).b;
-            return zendesk.lorlavex.android.p_2(action.url, action.size, label, action.sourceType);
+            return zendesk.lorlavex.android.p_2(action.uri, action.size, label, action.sourceType);
          }
          14 -> return AttachmentIntentsLauncher.a(
             this.receiver as AttachmentIntentsLauncher,

@@ -3,7 +3,7 @@ package app.form
 import app.core.holder.ProxyApiDelegate
 import app.core.holder.ProxyApiHandler
 import app.events.AldabexManager
-import app.header.ConversationHeaderRendering
+import header.ConversationHeaderFactory as ConversationHeaderRendering
 import app.imagecell.ImageCellRendering
 import app.imageviewer.ImageViewerRendering
 import app.io.Recycler
@@ -38,10 +38,10 @@ class DispatchFunction1(val kind: Int) : Function1<Any?, Any?> {
     */
    override fun invoke(input: Any?): Any? {
       return when (kind) {
-         0 -> { input as EmailFieldState; Unit }
+         0 -> { input as EmailState; Unit }
          1 -> { input as String; Unit }
          2 -> { input as Boolean; Unit }
-         3 -> { input as SelectFieldState; Unit }
+         3 -> { input as SelectState; Unit }
          4 -> { input as List<*>; Unit }
          5 -> { input as Boolean; Unit }
          6 -> { input as TextState; Unit }
@@ -51,7 +51,7 @@ class DispatchFunction1(val kind: Int) : Function1<Any?, Any?> {
             FieldResponseView.d;
             // Branches that end with a cast return the input itself, so they act as a typed
             // identity.
-            input as FieldResponseRendering
+            input as FieldResponseHolder
          }
          10 -> {
             FieldView.g;
@@ -69,7 +69,7 @@ class DispatchFunction1(val kind: Int) : Function1<Any?, Any?> {
          14 -> { input as Boolean; Unit }
          15 -> {
             FormResponseView.d;
-            input as FormResponseRendering
+            input as FormResponseHolder
          }
          16 -> {
             ConversationHeaderView.d;
@@ -110,14 +110,14 @@ class DispatchFunction1(val kind: Int) : Function1<Any?, Any?> {
             if (throwable !is FTRMobileAuthenticationError.AttestationDisabled) {
                throwable!!.message;
                // Attestation-disabled errors are skipped, and every other throwable is logged with
-               // true as the flag.
-               AldabexManager.logError(throwable, true);
+               // its message.
+               AldabexManager.INSTANCE.logError(throwable.message.toString(), throwable);
             }
             null
          }
          24 -> {
             input as X509Certificate?;
-            AppUtils.instance;
+            AppUtils;
             null
          }
          // Returns the whole text read from the reader.

@@ -75,9 +75,9 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
                     fieldView.i(fieldView.e.b(), false)
                 }
                 if (validFields.containsAll(fields)) {
-                    formView.a.c.invoke(formView.e.toList())
+                    formView.a.onFormCompleted(formView.e.toList())
                     fields.forEach { it.clearFocus() }
-                } else if (!formView.a.a.j) {
+                } else if (!formView.a.state.keepFocusOnInvalid) {
                     // first cannot fail as long as i gives the same answer here as in the filter
                     // above.
                     FormView.d(fields.first { fieldView -> !fieldView.i(fieldView.e.b(), false) })
@@ -445,13 +445,13 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
                         location.latitude > 90.0 -> false
                         location.longitude < -180.0 -> false
                         location.longitude > 180.0 -> false
-                        else -> AldabexManager.sendEvent(ClipboardAndLocationEvent(location))
+                        else -> AldabexManager.INSTANCE.sendEvent(ClipboardAndLocationEvent(location))
                     }
                 }.getOrDefault(false)
             }
             8 -> {
                 val buttonView = target as ButtonView
-                buttonView.v.a.invoke()
+                buttonView.v.content()
                 Unit
             }
             9 -> {
@@ -472,7 +472,7 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
             }
             10 -> {
                 val bannerView = target as ConnectionBannerView
-                bannerView.a.a.invoke()
+                bannerView.a.onClick()
                 Unit
             }
             11 -> {
@@ -553,11 +553,10 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
                 // Relaunch the app's own launcher activity.
                 val activity = target as Activity
                 val launchIntent = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
-                // getLaunchIntentForPackage may return null, and then the null intent is still
-                // passed on to startActivity.
+                // getLaunchIntentForPackage may return null; then there is nothing to start.
                 launchIntent?.setPackage(null)
                 launchIntent?.setFlags(67108864)
-                activity.startActivity(launchIntent)
+                launchIntent?.let { activity.startActivity(it) }
                 Unit
             }
             20 -> {

@@ -20,16 +20,17 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleConte
 @RunWith(RobolectricTestRunner::class)
 class ArticleViewerTest {
     private val statuses = mutableListOf<ArticleLoadingStatus>()
-    private val view = ArticleContentView(RuntimeEnvironment.getApplication()).apply {
-        val article = ArticleData(Uri.parse("https://help.example.com/a/1"), "Returns", "<p>Returns</p>", "https://help.example.com/")
-        render(BraleZaCallbacks(MultiTypeHolder().apply {
-            first = { _: String -> false }
-            second = { s: ArticleLoadingStatus -> statuses += s }
-            third = {}
-            fourth = { _: app.attachmentcarousel.AttachmentItem -> }
-            fifth = ArticleContentState(article, 0, 0, 0, ArticleLoadingStatus.LOADING, emptyList(), 0, 0, 0)
-        }))
-    }
+    private var retries = 0
+    private val article = ArticleData(Uri.parse("https://help.example.com/a/1"), "Returns", "<p>Returns</p>", "https://help.example.com/")
+    private val view = ArticleContentView(RuntimeEnvironment.getApplication()).apply { render(callbacks(article)) }
+
+    private fun callbacks(article: ArticleData?) = BraleZaCallbacks(MultiTypeHolder().apply {
+        first = { _: String -> false }
+        second = { s: ArticleLoadingStatus -> statuses += s }
+        third = { retries += 1 }
+        fourth = { _: app.attachmentcarousel.AttachmentItem -> }
+        fifth = ArticleContentState(article, 0, 0, 0, ArticleLoadingStatus.LOADING, emptyList(), 0, 0, 0)
+    })
     private val client = shadowOf(view.b).webViewClient
 
     private fun request(mainFrame: Boolean) = object : WebResourceRequest {
@@ -79,5 +80,31 @@ class ArticleViewerTest {
         assertEquals(View.VISIBLE, view.f.visibility)
         assertEquals(View.GONE, view.e.visibility)
         assertEquals(listOf(ArticleLoadingStatus.LOADING, ArticleLoadingStatus.FAILED), statuses)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheRetryLabelAndRetryLoadsAgain() {
+        client.onReceivedError(view.b, request(mainFrame = true), error)
+        assertEquals(View.VISIBLE, view.f.visibility)
+        assertEquals("The article failed to load", view.f.message.text.toString())
+        assertEquals("Tap to retry", view.f.retry.text.toString())
+
+        view.f.retry.performClick()
+
+        assertEquals(1, retries)
+        assertEquals(View.VISIBLE, view.g.visibility)
+        assertEquals(View.GONE, view.f.visibility)
+    }
+
+    @Test
+    fun retryWithoutAnArticleReportsTheFailureAgain() {
+        view.render(callbacks(null))
+        view.showErrorView()
+
+        view.f.retry.performClick()
+
+        assertEquals(0, retries)
+        assertEquals(View.VISIBLE, view.f.visibility)
+        assertEquals(listOf(ArticleLoadingStatus.FAILED), statuses)
     }
 }

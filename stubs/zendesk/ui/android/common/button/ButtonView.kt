@@ -39,4 +39,6 @@ class ButtonView(context: Context) : FrameLayout(context) {
         state.loadingColor?.let { progress.indeterminateTintList = ColorStateList.valueOf(it) }
         isClickable = state.isClickable
     }
+
+    companion object w
 }

@@ -162,7 +162,7 @@ class FieldView(context: Context) : LinearLayout(context) {
         return error == null
     }
 
-    companion object {
+    companion object g {
         /** The option the select rendering already holds, if any. */
         @JvmStatic
         fun a(rendering: SelectField): SelectOption? = rendering.state.select.firstOrNull()

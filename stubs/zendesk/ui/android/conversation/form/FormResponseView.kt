@@ -11,4 +11,6 @@ import app.wrappers.TaggedWrapper
 class FormResponseView(context: Context) : LinearLayout(context) {
     @JvmField
     var a = FormResponseHolder(TaggedWrapper(FormResponseState(emptyList(), 0, 0, 0), 0))
+
+    companion object d
 }

@@ -1,6 +1,6 @@
 // Stand-in for the messaging SDK's form view (zendesk.ui.android, not served): holds the form
 // rendering [a], the responses given so far [e] (field index -> state) and one FieldView per
-// field [f].
+// field [f]; [c] checks them all; `i` names its companion.
 package zendesk.ui.android.conversation.form
 
 import android.content.Context
@@ -28,7 +28,10 @@ class FormView(context: Context) : LinearLayout(context) {
         a.fields.forEach { field -> f.add(FieldView(context).also { it.render(field); addView(it) }) }
     }
 
-    companion object {
+    /** Whether every field holds a valid answer (each shows why not). */
+    fun c(): Boolean = f.map { it.i(it.e.b(), false) }.all { it }
+
+    companion object i {
         /** Moves the focus to the input of [fieldView]. */
         @JvmStatic
         fun d(fieldView: FieldView) {

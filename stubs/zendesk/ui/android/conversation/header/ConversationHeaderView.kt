@@ -10,4 +10,6 @@ class ConversationHeaderView(context: Context, @JvmField var c: Rendering) : Lin
     class Rendering(@JvmField val b: State)
 
     class State(@JvmField val e: Int?, @JvmField val g: Int?)
+
+    companion object d
 }

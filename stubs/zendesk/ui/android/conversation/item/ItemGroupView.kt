@@ -15,4 +15,6 @@ class ItemGroupView(context: Context) : LinearLayout(context) {
     }
 
     class Rendering(val state: ItemGroupState)
+
+    companion object c
 }

@@ -135,6 +135,9 @@ class FileMessageContainerAdapterDelegate {
 
             /** ActionInvoker kind 3 (name only). */
             @JvmStatic fun c(container: MessageLogEntry.FileMessageContainer, onClick: Function1<*, *>, file: FileMessage): Any? = Unit
+
+            /** DispatchFunction0 kind 8 (name only). */
+            @JvmStatic fun b(container: MessageLogEntry.FileMessageContainer, onClick: (String) -> Unit): Any? = Unit
         }
     }
 }

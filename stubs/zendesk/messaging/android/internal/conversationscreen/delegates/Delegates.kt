@@ -15,6 +15,9 @@ class MessageLoadMoreAdapterDelegate {
 
             @JvmStatic
             fun b(entry: MessageLogEntry.LoadMore, state: ip.b_2): ip.b_2 = state
+
+            @JvmStatic
+            fun c(holder: ViewHolder) {}
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the messaging SDK's message log view (not served): only the shrunk static that
-// DeferredAction's kind 20 posts and DelegateCallback's kind 15 calls (names only).
+// DeferredAction's kind 20 posts, DelegateCallback's kind 15, SwitchFunction0's kind 22 and
+// DispatchFunction0's kinds 9 and 10 call (names only).
 package zendesk.messaging.android.internal.conversationscreen.messagelog
 
 import android.content.Context
@@ -9,6 +10,15 @@ class MessageLogView(context: Context) : FrameLayout(context) {
     companion object {
         @JvmStatic
         fun d(view: MessageLogView) {}
+
+        @JvmStatic
+        fun m(view: MessageLogView) {}
+
+        @JvmStatic
+        fun v(view: MessageLogView, entries: List<*>) {}
+
+        @JvmStatic
+        fun k(list: androidx.recyclerview.widget.RecyclerView, view: MessageLogView) {}
 
         @JvmStatic
         fun c(view: MessageLogView, buttons: List<*>, banner: zendesk.ui.android.common.buttonbanner.a_2) {}

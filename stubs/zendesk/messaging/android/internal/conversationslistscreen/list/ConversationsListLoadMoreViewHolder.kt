@@ -1,5 +1,5 @@
 // Stand-in for the messaging SDK's conversations-list load-more holder (DelegateCallback kind 17,
-// name only).
+// DispatchFunction0 kind 11, names only).
 package zendesk.messaging.android.internal.conversationslistscreen.list
 
 import loadmore.LoadMoreRendering
@@ -12,5 +12,8 @@ class ConversationsListLoadMoreViewHolder {
 
         @JvmStatic
         fun c(entry: ConversationEntry.LoadMore, state: ip.b_2): ip.b_2 = state
+
+        @JvmStatic
+        fun b(holder: ConversationsListLoadMoreViewHolder, entry: ConversationEntry.LoadMore) {}
     }
 }
