@@ -21,15 +21,16 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleConte
 class ArticleViewerTest {
     private val statuses = mutableListOf<ArticleLoadingStatus>()
     private var retries = 0
+    private val opened = mutableListOf<app.attachmentcarousel.AttachmentItem>()
     private val article = ArticleData(Uri.parse("https://help.example.com/a/1"), "Returns", "<p>Returns</p>", "https://help.example.com/")
     private val view = ArticleContentView(RuntimeEnvironment.getApplication()).apply { render(callbacks(article)) }
 
-    private fun callbacks(article: ArticleData?) = BraleZaCallbacks(MultiTypeHolder().apply {
+    private fun callbacks(article: ArticleData?, attachments: List<app.attachmentcarousel.AttachmentItem> = emptyList()) = BraleZaCallbacks(MultiTypeHolder().apply {
         first = { _: String -> false }
         second = { s: ArticleLoadingStatus -> statuses += s }
         third = { retries += 1 }
-        fourth = { _: app.attachmentcarousel.AttachmentItem -> }
-        fifth = ArticleContentState(article, 0, 0, 0, ArticleLoadingStatus.LOADING, emptyList(), 0, 0, 0)
+        fourth = { item: app.attachmentcarousel.AttachmentItem -> opened += item }
+        fifth = ArticleContentState(article, 0, 0, 0, ArticleLoadingStatus.LOADING, attachments, 0, 0, 0)
     })
     private val client = shadowOf(view.b).webViewClient
 
@@ -106,5 +107,17 @@ class ArticleViewerTest {
         assertEquals(0, retries)
         assertEquals(View.VISIBLE, view.f.visibility)
         assertEquals(listOf(ArticleLoadingStatus.FAILED), statuses)
+    }
+
+    @Test
+    fun theCarouselListsTheArticlesAttachmentsAndOpensTheTappedOne() {
+        val guide = app.attachmentcarousel.AttachmentItem("guide.pdf", "https://help.example.com/guide.pdf")
+        val form = app.attachmentcarousel.AttachmentItem("form.pdf", "https://help.example.com/form.pdf")
+        view.render(callbacks(article, listOf(guide, form)))
+
+        assertEquals(2, view.h.childCount)
+        view.h.getChildAt(1).performClick()
+
+        assertEquals(listOf(form), opened)
     }
 }

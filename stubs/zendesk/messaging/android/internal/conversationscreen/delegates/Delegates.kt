@@ -1,5 +1,6 @@
 // Stand-ins for the messaging SDK's load-more and quick-reply adapter delegates: only the shrunk
-// view-holder statics that DelegateCallback's kinds 10 to 12 forward to (names only).
+// view-holder statics that DelegateCallback's kinds 10 to 12 forward to and SwitchFunction0's kind 21
+// calls (names only).
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
 import loadmore.LoadMoreRendering
