@@ -7,7 +7,7 @@ import com.aldabex.mobile.fortersdk.Z2
  * id, this device's user id, and the settings the remote configuration then overrides.
  */
 class Config(val accountId: String?, val userId: String?) {
-    val settings = Settings()
+    @JvmField val settings = Settings()
     var merchantAccountId: String? = null
     /** Whether the remote configuration is fetched before the SDK starts. */
     var fetchRemoteConfig = true

@@ -87,6 +87,20 @@ object AndroidUtils {
         throw IllegalStateException("no device id")
     }
 
+    /** The system service of [type] (LocationUpdater, the location event), or null. */
+    @JvmStatic
+    fun getSystemService(context: android.content.Context, type: Class<*>, name: String): Any? =
+        systemServiceOrNull(context, type, name)
+
+    /** How many installed apps ask for the mock location permission (the location event). */
+    fun mockLocationAppsCount(context: android.content.Context): Int =
+        context.packageManager.getInstalledPackages(android.content.pm.PackageManager.GET_PERMISSIONS)
+            .count { it.requestedPermissions?.contains("android.permission.ACCESS_MOCK_LOCATION") == true }
+
+    /** "true" when a hooking framework (Xposed) is loaded in this process, which can fake a location's mock flag. */
+    fun isMockedHooked(): String =
+        (runCatching { Class.forName("de.robv.android.xposed.XposedBridge") }.isSuccess).toString()
+
     /** The bytes the SDK hands its authenticator; the first commit holds none, so none stand in. */
     @JvmStatic
     val authBytes: ByteArray = ByteArray(0)

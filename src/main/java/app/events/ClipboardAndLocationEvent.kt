@@ -24,10 +24,10 @@ class ClipboardAndLocationEvent private constructor(private val mode: Int, priva
         EventType.LOCATION
     )
 
-    override fun isEnabled(): Boolean = EventFilter2.isEnabled(this)
+    override val isEnabled: Boolean get() = EventFilter2.isEnabled(this)
 
     override val isActive: Boolean
-        get() = AndroidUtils.isActive(this)
+        get() = AndroidUtils.isSignalActive(this)
 
 
     override suspend fun collect(context: Context) {

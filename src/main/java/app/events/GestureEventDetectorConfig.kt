@@ -5,7 +5,7 @@ import app.core.holder.MultiTypeHolder
 /**
  * Limits on emitting (seconds, item count) plus collection timing, in seconds.
  */
-internal data class GestureEventDetectorConfig(
+data class GestureEventDetectorConfig(
     val emitThresholdMaxDurationSeconds: Long,
     val emitThresholdMaxItemsSize: Int,
     val collectIntervalSeconds: Long,

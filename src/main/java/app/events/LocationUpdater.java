@@ -10,7 +10,7 @@ import android.util.Log;
 import com.aldabex.mobile.fortersdk.Z2;
 
 import app.location.LocationForwarder;
-import app.config.Config;
+import configuration.Config;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,12 +33,12 @@ public final class LocationUpdater implements Startable
     @Override
     public final void start()
     {
-        final SdkManager appManager = SdkManager.INSTANCE;
+        final AldabexManager appManager = AldabexManager.Companion.getINSTANCE();
         final Config config;
         // The config is read under the manager's lock and assumed non-null from then on.
         synchronized ( appManager )
         {
-            config = appManager.config;
+            config = appManager.getConfigSnapshot();
         }
         if ( !config.settings.getBoolean( Z2.SHOULD_REGISTER_FOR_LOCATION_UPDATES ) )
         {

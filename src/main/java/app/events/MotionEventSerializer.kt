@@ -18,35 +18,36 @@ class MotionEventSerializer(
         // This cast sits outside the try, so a value that is not a TouchEventWrapper throws to the
         // caller.
         val event = value as TouchEventWrapper
-        val snapshot = tracker.settings.config
+        val snapshot = tracker.config.motionEventConfig
 
         val result = run {
             try {
-                val motion = event.motion ?: return@run null
+                val motion = event.event ?: return@run null
 
                 val type = when (event) {
-                    is TouchEvent -> 0
+                    is DoubleTapEvent -> 0
                     is ScrollEvent -> 1
                     is FlingEvent -> 2
                     is ShowPressEvent -> 3
                     is TapEvent -> 4
+                    else -> return@run null
                 }
 
                 // Each filter list is optional. Null allows everything, and a present list drops
                 // any value not in it.
-                val primary = snapshot.primary as IntArray?
+                val primary = snapshot.first as IntArray?
                 if (primary != null) {
                     if (!primary.contains(type)) return@run null
                 }
 
                 val source = motion.source
-                val secondary = snapshot.secondary as IntArray?
+                val secondary = snapshot.second as IntArray?
                 if (secondary != null) {
                     if (!secondary.contains(source)) return@run null
                 }
 
                 val pointers = JSONArray()
-                val tertiary = snapshot.tertiary as IntArray?
+                val tertiary = snapshot.third as IntArray?
                 for (idx in 0 until motion.pointerCount) {
                     val tool = motion.getToolType(idx)
                     if (tertiary != null) {
@@ -66,7 +67,7 @@ class MotionEventSerializer(
                 var deviceJson: JSONObject? = null
                 // Only the listed device fields are written, and unknown keys are ignored. A null
                 // input device still yields an empty device object.
-                val quinary = snapshot.quinary as Array<String>?
+                val quinary = snapshot.fourth as Array<String>?
                 if (quinary != null) {
                     deviceJson = JSONObject()
                     val inputDevice = motion.device
@@ -94,7 +95,7 @@ class MotionEventSerializer(
                 // instead of allowing everything.
                 if (Build.VERSION.SDK_INT >= 29) {
                     val cls = motion.classification
-                    val senary = snapshot.senary as IntArray?
+                    val senary = snapshot.fifth as IntArray?
                     if (senary != null) {
                         if (senary.contains(cls)) {
                             out.put("classification", cls)
