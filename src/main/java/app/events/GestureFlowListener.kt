@@ -36,7 +36,7 @@ class GestureFlowListener(
     private val lazyHelper = lazy(E3(applicationContext, this))
 
     /**
-     * Each call launches a new collection in collectScope. Calling start twice collects the flow
+     * Each call launches a new collection in CoroutineScopes.defaultScope. Calling start twice collects the flow
      * twice.
      */
     override fun start() {

@@ -7,6 +7,7 @@ import app.storage.ActivityLifeCycleEvent
 import app.storage.StateFlows
 import com.aldabex.mobile.common.ActivityLifeCycleState
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -21,7 +22,8 @@ class T3(private val listener: GestureFlowListener, private val unused: Continua
     suspend (FlowCollector<JSONObject?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<JSONObject?>) {
         coroutineScope {
-            launch {
+            // Windows are the main thread's.
+            launch(Dispatchers.Main) {
                 StateFlows.lifecycleState.collect { value ->
                     val event = value as ActivityLifeCycleEvent
                     val window = event.activity.get()?.window
