@@ -1,8 +1,9 @@
 package attestation
 
-import com.aldabex.mobile.auth.AttestRequestLambda
+import android.net.Uri
 import com.aldabex.mobile.auth.AttestRequestLambda2
 import com.aldabex.mobile.auth.AuthRequestLambda
+import com.aldabex.mobile.auth.attestRequestLambda
 import com.aldabex.mobile.common.ftrjobmanager.FTRJobBuilder
 import com.aldabex.mobile.common.ftrjobmanager.Suspendable
 import com.aldabex.mobile.common.ftrjobmanager.addConnectivityDependency
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Each request runs once as an FTR job on coroutineScope. Its connectivity dependency is bounded
  * by TIMEOUT_MILLIS, and a failed job becomes an exception through getOrThrow.
  */
-class AttestationClient(private val networkHelper: s_2,
+class AttestationClient(val networkHelper: s_2,
                         private val coroutineScope: CoroutineScope) {
 
     companion object {
@@ -24,57 +25,63 @@ class AttestationClient(private val networkHelper: s_2,
          * 5 seconds = 5000 ms.
          */
         val TIMEOUT_MILLIS: Long = TimeUnit.SECONDS.toMillis(5)
+
+        /** The attestation server setting: when set, requests go to it with the code's paths. */
+        @Volatile
+        var baseUrl: String? = null
     }
+
+    fun endpoint(url: String): String = baseUrl?.let { it.trimEnd('/') + Uri.parse(url).path } ?: url
 
 
     suspend fun fetchAuthToken(
             sdkToken: String,
             siteId: String,
             certificate: X509Certificate
-    ): AuthToken? = FTRJobBuilder()
+    ): TokenResponse? = FTRJobBuilder()
             .apply {
                 setId("getAuthToken")
                 addConnectivityDependency(TIMEOUT_MILLIS)
                 // Zero retries, so a failed request is not repeated by the job.
-                setRetryCount(0)
-                setExecutable(Suspendable(AuthRequestLambda(this@AttestationClient, siteId, sdkToken, certificate)))
+                retryCount = 0
+                setExecutable(Suspendable(AuthRequestLambda(this@AttestationClient, siteId, sdkToken, certificate)::invoke))
                 setDispatcher(coroutineScope)
             }
             .build()
             .asyncJob()
-            .getOrThrow()
+            .getOrThrow() as TokenResponse?
 
     suspend fun fetchAttestationChallenge(
             sdkToken: String,
             siteId: String
-    ) = FTRJobBuilder()
+    ): StringResponse = FTRJobBuilder()
             .apply {
                 setId("getAttestationChallenge")
                 addConnectivityDependency(TIMEOUT_MILLIS)
-                setRetryCount(0)
+                retryCount = 0
                 // This lambda takes sdkToken and siteId first and the client last, unlike the
                 // other two, which take the client first.
-                setExecutable(Suspendable(AttestRequestLambda2(sdkToken, siteId, this@AttestationClient)))
+                setExecutable(Suspendable(AttestRequestLambda2(sdkToken, siteId, this@AttestationClient)::invoke))
                 setDispatcher(coroutineScope)
             }
             .build()
             .asyncJob()
-            .getOrThrow()
+            .getOrThrow() as StringResponse
 
     suspend fun dispatchAttestation(
             sdkToken: String,
             siteId: String,
             authToken: AuthToken,
-            chain: CertificateChain
-    ) = FTRJobBuilder()
+            chain: CertificateChain?
+    ): CertificateResponse = FTRJobBuilder()
             .apply {
                 setId("dispatchAttestation")
                 setDispatcher(coroutineScope)
                 addConnectivityDependency(TIMEOUT_MILLIS)
-                setRetryCount(0)
-                setExecutable(Suspendable(AttestRequestLambda(this@AttestationClient, siteId, sdkToken, authToken, chain)))
+                retryCount = 0
+                setExecutable(Suspendable(suspend { attestRequestLambda(siteId, sdkToken, authToken, chain) }))
             }
             .build()
             .asyncJob()
-            .getOrThrow()
+            .getOrThrow() as CertificateResponse
 }

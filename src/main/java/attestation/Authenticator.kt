@@ -1,18 +1,33 @@
 package attestation
 
 import android.content.Context
-import com.aldabex.mobile.auth.FTRMobileAuthenticationError
+import android.os.Build
+import app.attestation.AttestationManager
+import app.storage.BackgroundScope
+import com.aldabex.mobile.auth.authJobLambda
 import com.aldabex.mobile.common.ftrjobmanager.FTRDependency
+import com.google.firebase.messaging.s_2
 import java.security.Signature
 import java.security.cert.X509Certificate
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Deferred
 
-/** Whose events the authenticator signs for: the merchant's site id and this device's user id. */
-data class AuthenticationParams(val siteId: String?, val userId: String?)
+/**
+ * Whose events the authenticator signs for: the merchant's site id and this device's user id
+ * (empty when the configuration has none).
+ */
+class AuthenticationParams(siteId: String?, userId: String?) {
+    val siteId: String = siteId.orEmpty()
+    val userId: String = userId.orEmpty()
+}
+
+// The auth lambdas' name for the authenticator.
+typealias FTRMobileAuthenticator = FtrMobileAuthenticator
 
 /**
  * The SDK's event authenticator, set up by ActionInvoker from the "eventAuth" section: it gets an
- * attestation certificate from the attestation server (serverUrl, a setting; none is set by
- * default) and says whether the event requests carry the session token.
+ * attestation certificate from the attestation server (AttestationClient.baseUrl, a setting) and
+ * says whether the event requests carry the session token.
  */
 class FtrMobileAuthenticator(val context: Context, val factory: Any?, val authBytes: ByteArray?) {
     val interceptors = Interceptors()
@@ -21,7 +36,22 @@ class FtrMobileAuthenticator(val context: Context, val factory: Any?, val authBy
     var addSessionToken = false
     var addTokenForErrors = false
     var reportErrors = false
-    var serverUrl: String? = null
+    /** Each authentication attempt's time limit; a timed-out attempt is retried up to retryCount times. */
+    var timeoutMillis: Long = TimeUnit.SECONDS.toMillis(30)
+    /** The authentication that concurrent callers share (AuthJobLambda). */
+    var job: Deferred<Result<X509Certificate>>? = null
+    val retryCount get() = timeoutRetryCount
+    /** Attestation runs when "eventAuth" is on; the token is kept when its "sessionToken" key is on. */
+    val attestationEnabled get() = addSessionToken
+    val validateToken get() = addTokenForErrors
+    /** Key attestation needs Android 7 (API 24). */
+    val attestationSupported get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+    val tokenCache = TokenCache()
+    val keysStore: AttestationManager by lazy {
+        AttestationManager.instance ?: AttestationManager(EmbeddedCertificateStore(context.filesDir))
+            .also { AttestationManager.instance = it }
+    }
+    val authServerClient by lazy { AttestationClient(s_2(), BackgroundScope.instance) }
 
     /** The interceptors added to the SDK's requests. */
     class Interceptors {
@@ -33,7 +63,18 @@ class FtrMobileAuthenticator(val context: Context, val factory: Any?, val authBy
     }
 
     suspend fun authenticate(params: AuthenticationParams): Result<X509Certificate> =
-        Result.failure(FTRMobileAuthenticationError("No attestation server for site ${params.siteId}"))
+        authJobLambda(BackgroundScope.instance, params)
+
+    /** The session token the auth server gave last (kept when validateToken is on). */
+    class TokenCache {
+        @Volatile
+        var value: String? = null
+            private set
+
+        fun store(token: String?) {
+            value = token
+        }
+    }
 }
 
 /** The certificate job dependency (CertificateUtils.DEPENDENCY): satisfied once authentication succeeds. */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 // Resumes the waiting coroutine with the request's result.
 class ResultCallback(
-    private val continuation: CancellableContinuation<Any>,
+    private val continuation: CancellableContinuation<in RequestResult>,
     private val resultType: Int
 ) : ResultListener {
 

@@ -8,7 +8,7 @@ import certificate.CertificateRequestBuilder
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.TimeoutCancellationException
-import util.reportError
+import app.storage.reportError
 
 /**
  * One authentication attempt. Yields null only on a timeout while attempts remain below
@@ -25,7 +25,7 @@ internal suspend fun FTRMobileAuthenticator.attemptAuthLambda(
         if (!attestationSupported) {
             throw AttestationNotSupportedError
         }
-        val storedCert = keysStore.getCertificate()
+        val storedCert = keysStore.loadCertificate()
         // A stored certificate still inside its validity window is reused, skipping attestation
         // entirely.
         if (storedCert != null && storedCert.isValidNow()) {

@@ -22,7 +22,7 @@ internal suspend fun AttestationClient.attestRequestLambda(
     // The nativeapp header formats to "3.0.4(5)"; Locale.ENGLISH keeps the digits ASCII whatever
     // the device locale.
     return this.networkHelper.sendRequest(
-        url = "https://cdn.vendor.example/attest/android",
+        url = endpoint("https://cdn.vendor.example/attest/android"),
         requestData = JSONObject().apply {
             put("mobileUID", mobileUID)
             put("siteId", siteId)

@@ -17,7 +17,7 @@ class AttestRequestLambda2(private val label: String,
      * helper, and suspends until the reply arrives.
      */
     suspend fun invoke(): StringResponse {
-        val endpoint = "https://cdn.example/attest"
+        val endpoint = owner.endpoint("https://cdn.example/attest")
 
         val params = mapOf("u" to label, "sn" to serialNumber)
         val headers = emptyMap<String, String>()

@@ -33,7 +33,7 @@ class AuthRequestLambda(private val owner: AttestationClient,
                 "x-aldabex-siteid" to siteId,
                 "x-aldabex-nativeapp" to nativeApp)
 
-        val endpoint = "https://cdn.example/auth"
+        val endpoint = owner.endpoint("https://cdn.example/auth")
         val response = AppUtils.sendRequest(owner.networkHelper, endpoint, requestBody, extraHeaders)
         return TokenResponse(response)
     }

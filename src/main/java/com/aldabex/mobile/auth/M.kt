@@ -16,10 +16,5 @@ fun M(
     onFinally: () -> Any?,
     unused: Any?
 ): suspend CoroutineScope.() -> Unit = {
-    try {
-        val result = authenticator.authenticate(params)
-        result.onSuccess { onSuccess(it) }.onFailure { onFailure(it) }
-    } finally {
-        onFinally()
-    }
+    authenticator.authResultCallbackLambda(params, { onSuccess(it) }, { onFailure(it) }, { onFinally() })
 }

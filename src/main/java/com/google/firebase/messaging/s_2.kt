@@ -3,6 +3,7 @@ package com.google.firebase.messaging
 import app.callbacks.RequestResult
 import app.network.JsonRequest
 import app.network.Request
+import request.QueryRequest
 import java.io.Closeable
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,7 +35,7 @@ class s_2(val kind: Int = 0) : subtitle.SubtitleParser {
             } catch (e: Exception) {
                 RequestResult(-1, e.message)
             }
-            (request as? JsonRequest)?.listener?.onResult(result, request)
+            ((request as? JsonRequest)?.listener ?: (request as? QueryRequest)?.listener)?.onResult(result, request)
         }
     }
 

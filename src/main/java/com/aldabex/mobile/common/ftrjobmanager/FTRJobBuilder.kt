@@ -1,6 +1,7 @@
 package com.aldabex.mobile.common.ftrjobmanager
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 
 /**
@@ -30,6 +31,16 @@ class FTRJobBuilder {
     fun setExecutable(executable: () -> Any?) {
         // The last call wins, and only a plain, non-suspending block is accepted here.
         this.executable = Suspendable(executable)
+    }
+
+    /** Set a suspending executable (AttestationClient's requests). */
+    internal fun setExecutable(executable: Suspendable) {
+        this.executable = executable
+    }
+
+    /** Runs the job on the dispatcher of [scope] (in debug mode). */
+    fun setDispatcher(scope: CoroutineScope) {
+        dispatcher = scope.coroutineContext[CoroutineDispatcher]
     }
 
     /**

@@ -9,6 +9,10 @@ suspend fun asyncJob(descriptor: JobDescriptor): Result<Any?> {
     return FTRJobManager.instance.async(descriptor)
 }
 
+/** asyncJob in the form AttestationClient calls it. */
+@JvmName("asyncJobOf")
+suspend fun JobDescriptor.asyncJob(): Result<Any?> = asyncJob(this)
+
 /**
  * Add connectivity dependency requirement
  */
