@@ -1,5 +1,7 @@
 package attestation
 
+import com.aldabex.mobile.auth.PrivateKeyLoader
+import com.aldabex.mobile.auth.PublicKeyLoader
 import java.io.File
 import java.security.KeyFactory
 import java.security.KeyPairGenerator
@@ -16,8 +18,8 @@ import java.security.spec.ECGenParameterSpec
  */
 class EmbeddedCertificateStore(private val directory: File) {
     val ecKeyFactory: KeyFactory = KeyFactory.getInstance("EC")
-    val publicKey: PublicKey get() = ecKeyFactory.generatePublic(java.security.spec.X509EncodedKeySpec(publicKeyEncoded))
-    val privateKey: PrivateKey get() = ecKeyFactory.generatePrivate(java.security.spec.PKCS8EncodedKeySpec(privateKeyEncoded))
+    val publicKey: PublicKey get() = PublicKeyLoader(this).invoke()
+    val privateKey: PrivateKey get() = PrivateKeyLoader(this).invoke()
     var cachedCertificate: X509Certificate? = null
 
     fun certificateFile(): File = File(directory, "aldabex_att_cert.pem")
