@@ -13,8 +13,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Deferred
 
 /**
- * Whose events the authenticator signs for: the merchant's site id and this device's user id
- * (empty when the configuration has none).
+ * Whom the authenticator attests for, as ActionInvoker and ClientInitTask pass them: the
+ * configuration's instance id (the requests' mobile UID and the certificate's subject) and its
+ * client id (the site id header); empty when the configuration has none.
  */
 class AuthenticationParams(siteId: String?, userId: String?) {
     val siteId: String = siteId.orEmpty()
