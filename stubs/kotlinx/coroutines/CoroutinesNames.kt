@@ -14,3 +14,6 @@ object e0_2 {
         mask: Int
     ): Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 }
+
+/** CoroutineDispatcher. */
+typealias x_2 = CoroutineDispatcher

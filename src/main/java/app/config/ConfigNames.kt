@@ -4,3 +4,4 @@ package app.config
 // TimeoutHttpsConnection import it by.
 typealias Config = configuration.Config
 typealias TimeoutConfig = configuration.Config
+typealias ComponentConfig = component.ComponentConfig

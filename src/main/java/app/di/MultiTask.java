@@ -29,7 +29,7 @@ import androidx.work.impl.utils.futures.i_2;
 import async.Callable2;
 import async.ResultCallback;
 import background.BackgroundTasks;
-import channel.MethodCallData;
+import io.flutter.plugin.common.MethodCall;
 import channel.ResultSink;
 import components.ComponentSwitch;
 import crash.CrashReporter;
@@ -257,7 +257,7 @@ public final class MultiTask implements Runnable {
                     engine = (com.google.android.gms.internal.measurement.c0_2) config.k.c(appId);
                 }
                 if (engine != null) {
-                    com.google.common.reflect.y state = null;
+                    var state = engine.c;
                     boolean applied = false;
                     // state is read before engine.a runs. If a zzd is thrown, applied stays false,
                     // so state is never dereferenced on that path.
@@ -672,7 +672,7 @@ public final class MultiTask implements Runnable {
                 break;
             }
             case 14: {
-                MethodCallData methodCallData = (MethodCallData) this.first;
+                MethodCall methodCallData = (MethodCall) this.first;
                 MethodResultHandler result = (MethodResultHandler) this.second;
                 SecureStorageHandler handler = (SecureStorageHandler) this.third;
 
@@ -952,7 +952,7 @@ public final class MultiTask implements Runnable {
                 // to the store's handler.
                 boolean commit = ((SharedPreferences.Editor) first).commit();
                 final boolean successfulCommit = commit;
-                ((Handler) ((SharedPrefsStorage) third).store).post(new com.google.android.gms.measurement.internal.b2_2(this, successfulCommit));
+                ((Handler) ((SharedPrefsStorage) third).mainThreadHandler).post(new com.google.android.gms.measurement.internal.b2_2(this, successfulCommit));
                 break;
             }
             default:

@@ -13,7 +13,7 @@ import androidx.media3.container.y
 import app.config.ComponentConfig
 import app.cue.CaptionCue
 import app.events.DateSource
-import app.events.DispatchTask
+import app.di.MultiTask as DispatchTask
 import app.events.EventListener
 import app.events.NetworkSettingsProvider
 import app.events.OptionSelectedEvent
@@ -23,9 +23,9 @@ import app.extract.AdBreak
 import app.extract.TrackSink
 import app.installation.TokenValue
 import app.media.CaptionCallback
-import app.push.ChannelCall
-import app.push.ChannelCallHandler
-import app.push.PushCallbacks
+import io.flutter.plugin.common.MethodCall as ChannelCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler as ChannelCallHandler
+import io.flutter.plugin.common.MethodChannel.Result as PushCallbacks
 import app.search.SortedArrays
 import app.serialization.JsonFormat
 import app.settings.AnalyticsSettings
@@ -43,6 +43,7 @@ import zendesk.core.android.internal.di.CoroutineDispatchersModule_PersistenceDi
 import zendesk.core.android.internal.di.KotlinxSerializationModule_ProvideJsonFactory
 import zendesk.core.ui.android.internal.local.LocaleProvider
 import zendesk.core.ui.android.internal.local.LocaleProvider_Factory
+import zendesk.analyticskit.android.internal.di.b
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -59,7 +60,7 @@ import java.util.concurrent.TimeUnit
  * One class serves several roles chosen by kind: 0 timed cues, 1 caption tracks, 2 preference
  * channel, and 3 and up providers. The three fields are reused per role and cast on every access.
  */
-class SharedPrefsStorage : TimedSubtitle, ChannelCallHandler, dagger.internal.b_2<Any>, n0_2 {
+class SharedPrefsStorage : TimedSubtitle, ChannelCallHandler, dagger.internal.b_2, n0_2 {
     // Selects which of the roles below this instance serves
     @JvmField
     val kind: Int
@@ -83,9 +84,9 @@ class SharedPrefsStorage : TimedSubtitle, ChannelCallHandler, dagger.internal.b_
 
     constructor(
         source: Any?,
-        first: dagger.internal.d_2<*>,
-        second: dagger.internal.d_2<*>,
-        third: dagger.internal.d_2<*>,
+        first: dagger.internal.d_2,
+        second: dagger.internal.d_2,
+        third: dagger.internal.d_2,
         kind: Int
     ) {
         this.kind = kind
@@ -230,27 +231,27 @@ class SharedPrefsStorage : TimedSubtitle, ChannelCallHandler, dagger.internal.b_
         // order. Every kind other than 3, 4 and 5 takes the last branch.
         return when (kind) {
             3 -> {
-                val settings = (conf as dagger.internal.c_2<*>).b as AnalyticsSettings
-                val storageType = (prefs as dagger.internal.d_2<*>).get() as StorageType
-                val context = (mainThreadHandler as dagger.internal.c_2<*>).b as Context
+                val settings = (conf as dagger.internal.c_2).b as AnalyticsSettings
+                val storageType = (prefs as dagger.internal.d_2).get() as StorageType
+                val context = (mainThreadHandler as dagger.internal.c_2).b as Context
                 StorageFactory.create("zendesk.analyticskit", context, storageType, settings.options)
             }
             4 -> {
-                val store = (conf as dagger.internal.d_2<*>).get() as AnalyticsStore
+                val store = (conf as dagger.internal.d_2).get() as AnalyticsStore
                 val dispatcher = (prefs as CoroutineDispatchersModule_PersistenceDispatcherFactory).get() as x_2
                 val json = (mainThreadHandler as KotlinxSerializationModule_ProvideJsonFactory).get() as JsonFormat
                 zendesk.analyticskit.android.internal.storage.a_2(store, dispatcher, json)
             }
             5 -> {
-                val config = (conf as dagger.internal.d_2<*>).get() as ComponentConfig
+                val config = (conf as dagger.internal.d_2).get() as ComponentConfig
                 val network = (prefs as NetworkSettingsProvider).get() as zendesk.android.internal.network.b_2
                 val provider = (mainThreadHandler as LocaleProvider_Factory).get() as LocaleProvider
                 zendesk.android.internal.network.a_2(config, network, provider)
             }
             else -> {
-                val baseUrl = (conf as dagger.internal.d_2<*>).get() as String
-                val client = (prefs as dagger.internal.d_2<*>).get() as OkHttpClient
-                val converterFactory = (mainThreadHandler as dagger.internal.d_2<*>).get() as retrofit2.j_2
+                val baseUrl = (conf as dagger.internal.d_2).get() as String
+                val client = (prefs as dagger.internal.d_2).get() as OkHttpClient
+                val converterFactory = (mainThreadHandler as dagger.internal.d_2).get() as retrofit2.j_2
                 val builder = o0_2()
                 builder.b(baseUrl)
                 builder.d(client)

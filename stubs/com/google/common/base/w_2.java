@@ -10,4 +10,8 @@ public final class w_2 {
     public static void v(boolean state) { Preconditions.checkState(state); }
 
     public static void n(@androidx.annotation.Nullable Object reference) { Preconditions.checkNotNull(reference); }
+
+    public static void j(boolean expression) { Preconditions.checkArgument(expression); }
+
+    public static void f(@androidx.annotation.Nullable Object arg, String template, boolean expression) { Preconditions.checkArgument(expression, template, arg); }
 }

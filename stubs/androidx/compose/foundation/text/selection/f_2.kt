@@ -9,4 +9,8 @@ object f_2 {
 
     @JvmStatic
     fun g(value: Any?, prefix: String, suffix: String): String = prefix + value + suffix
+
+    /** media3's caption-track role: hands the built format to the track. */
+    @JvmStatic
+    fun z(builder: androidx.media3.common.o_2, track: app.extract.TrackSink) = track.format(builder)
 }

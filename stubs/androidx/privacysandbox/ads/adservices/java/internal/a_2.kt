@@ -1,6 +1,6 @@
 // Stand-in for the Compose helpers the shrinker put under this name: the node updater handed to a
 // materializer (h), the four group ends after a row's children (A), and n: a message and a value
-// joined (MediaUtils' unsupported-type message).
+// joined (MediaUtils' unsupported-type message), w: a Date for a millisecond timestamp.
 package androidx.privacysandbox.ads.adservices.java.internal
 
 import androidx.compose.runtime.j_2
@@ -12,4 +12,5 @@ object a_2 {
         composerImpl.s(a); composerImpl.s(b); composerImpl.s(c); composerImpl.s(d)
     }
     @JvmStatic fun n(message: String, value: Any?): String = message + value
+    @JvmStatic fun w(timestamp: Long): java.util.Date = java.util.Date(timestamp)
 }
