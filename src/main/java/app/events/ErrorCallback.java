@@ -2,26 +2,26 @@ package app.events;
 
 import app.storage.ValueCallback;
 
-import com.aldabex.mobile.fortersdk.A4;
+import com.aldabex.mobile.fortersdk.SdkState;
 
 public final class ErrorCallback implements ValueCallback
 {
 
-    public final SdkManager owner;
+    public final AldabexManager owner;
 
-    public ErrorCallback( final SdkManager owner )
+    public ErrorCallback( final AldabexManager owner )
     {
         this.owner = owner;
     }
 
     /**
-     * The value is ignored; every call reports A4.ERROR to the state listener.
+     * The value is ignored; every call sets the SDK state to ERROR.
      */
     @Override
     public final void accept( final Object value )
     {
-        final SdkManager manager = this.owner;
+        final AldabexManager manager = this.owner;
 
-        manager.stateListener.onStateChanged( A4.ERROR );
+        manager.getState().setState( SdkState.ERROR );
     }
 }
