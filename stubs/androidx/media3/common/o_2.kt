@@ -12,9 +12,3 @@ class o_2 {
     @JvmField var J = 0
     @JvmField var p: List<ByteArray>? = null
 }
-
-/** MimeTypes: n normalizes a MIME type. */
-object f0_2 {
-    @JvmStatic
-    fun n(mimeType: String?): String? = mimeType?.let { MimeTypes.normalizeMimeType(it) }
-}

@@ -42,6 +42,3 @@ open class r_2(@JvmField val h: Core, @JvmField val c: Counters) {
 
     class Counters(@JvmField val recordedCount: Any, @JvmField val droppedCount: Any)
 }
-
-/** A crash report queued for upload (MultiTask kind 13): b its id. */
-class a_2(@JvmField val b: String)
