@@ -36,7 +36,7 @@ import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
 import androidx.media3.exoplayer.source.t0_2
 
 import app.di.m1_2
-import app.di.x1_2
+import app.di.MultiTask as x1_2
 
 import app.core.holder.l0_2
 
