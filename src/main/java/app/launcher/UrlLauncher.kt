@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.browser.customtabs.CustomTabsIntent
 import app.context.ContextHolder
 import app.events.EventHandler
 import app.events.Item
@@ -91,16 +92,16 @@ class UrlLauncher {
             if (customTabsAllowed) {
                 val uri = Uri.parse(url)
                 val launchingActivity = target as Activity
-                val customTabsBuilder = com.google.android.material.bottomsheet.f_2(3)
+                val customTabsBuilder = CustomTabsIntent.Builder()
                 // The title-visibility extra takes 1 to show the title and 0 to hide it.
                 val titleVisibility = if (browserOptions.a) 1 else 0
-                (customTabsBuilder.d as Intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", titleVisibility)
-                val customTabsIntent = customTabsBuilder.c()
-                (customTabsIntent.b as Intent).putExtra("com.android.browser.headers", headersBundle)
+                val customTabsIntent = customTabsBuilder.build()
+                customTabsIntent.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", titleVisibility)
+                customTabsIntent.intent.putExtra("com.android.browser.headers", headersBundle)
                 try {
                     // A missing custom-tabs handler is not an error; control drops to the web
                     // view.
-                    customTabsIntent.o(launchingActivity, uri)
+                    customTabsIntent.launchUrl(launchingActivity, uri)
                     return true
                 } catch (e: ActivityNotFoundException) {
                     // Fall back to the web view below.

@@ -236,8 +236,8 @@ public class MessagingView extends CoordinatorLayout {
         MessagingItem next = index < itemsWithTypingIndicator.size() ? itemsWithTypingIndicator.get(index) : null;
 
         // Hide the label when the previous item comes from the same sender
-        MessagingCellPropsFactory$InteractionType type = CellPropsFactory.getInteractionType(current);
-        MessagingCellPropsFactory$InteractionType queryType = MessagingCellPropsFactory$InteractionType.QUERY;
+        MessagingCellPropsFactory.InteractionType type = CellPropsFactory.getInteractionType(current);
+        MessagingCellPropsFactory.InteractionType queryType = MessagingCellPropsFactory.InteractionType.QUERY;
         // The label is hidden only for a non-QUERY item that follows an item of the same
         // interaction type, and for two agent items only when their agent ids match. Example: two
         // messages from agent 7 give the second one GONE; agent 7 then agent 8 keeps it VISIBLE.
@@ -264,7 +264,7 @@ public class MessagingView extends CoordinatorLayout {
         }
 
         // Show the avatar only on the last item of a sender's group
-        MessagingCellPropsFactory$InteractionType currentType = CellPropsFactory.getInteractionType(current);
+        MessagingCellPropsFactory.InteractionType currentType = CellPropsFactory.getInteractionType(current);
         // INVISIBLE keeps the avatar's space in the layout. It becomes visible only on the last
         // item of a sender's run: a non-QUERY item followed by nothing, by another interaction
         // type, or by an agent item with a different agent id.

@@ -1,0 +1,39 @@
+// Stand-ins for the url_launcher_android plugin's shrunk pigeon classes (not on Maven Central):
+// a_2 browser options, d_2 web view options, c_2.d the message codec, b_2 the handler of one
+// UrlLauncherApi method (kind 0 canLaunchUrl, 2 openUrlInApp; kinds UrlLauncher has no method for
+// reply null, which Dart reads as a missing implementation).
+package zi
+
+import app.launcher.UrlLauncher
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.StandardMessageCodec
+import io.flutter.plugins.urllauncher.Messages.FlutterError
+
+class a_2(@JvmField val a: Boolean)
+
+class d_2(@JvmField val a: Boolean, @JvmField val b: Boolean, @JvmField val c: Map<String, String>)
+
+object c_2 {
+    @JvmField
+    val d: StandardMessageCodec = StandardMessageCodec.INSTANCE
+}
+
+class b_2(private val launcher: UrlLauncher, private val kind: Int) : BasicMessageChannel.MessageHandler<Any?> {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+        val args = message as List<*>
+        try {
+            when (kind) {
+                0 -> reply.reply(listOf(launcher.canLaunchUrl(args[0] as String)))
+                2 -> {
+                    val web = args[2] as List<*>
+                    val webViewOptions = d_2(web[0] as Boolean, web[1] as Boolean, web[2] as Map<String, String>)
+                    val browserOptions = a_2((args[3] as List<*>)[0] as Boolean)
+                    reply.reply(listOf(launcher.openUrlInApp(args[0] as String, args[1] as Boolean, webViewOptions, browserOptions)))
+                }
+                else -> reply.reply(null)
+            }
+        } catch (e: FlutterError) {
+            reply.reply(listOf(e.code, e.message, e.details))
+        }
+    }
+}
