@@ -1,22 +1,11 @@
-// Stand-ins for the url_launcher_android plugin's shrunk pigeon classes (not on Maven Central):
-// a_2 browser options, d_2 web view options, c_2.d the message codec, b_2 the handler of one
-// UrlLauncherApi method (kind 0 canLaunchUrl, 2 openUrlInApp; kinds UrlLauncher has no method for
-// reply null, which Dart reads as a missing implementation).
+// Stand-in for the url_launcher_android plugin's shrunk handler of one UrlLauncherApi method (not
+// on Maven Central): kind 0 canLaunchUrl, 2 openUrlInApp; kinds UrlLauncher has no method for
+// reply null, which Dart reads as a missing implementation.
 package zi
 
 import app.launcher.UrlLauncher
 import io.flutter.plugin.common.BasicMessageChannel
-import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugins.urllauncher.Messages.FlutterError
-
-class a_2(@JvmField val a: Boolean)
-
-class d_2(@JvmField val a: Boolean, @JvmField val b: Boolean, @JvmField val c: Map<String, String>)
-
-object c_2 {
-    @JvmField
-    val d: StandardMessageCodec = StandardMessageCodec.INSTANCE
-}
 
 class b_2(private val launcher: UrlLauncher, private val kind: Int) : BasicMessageChannel.MessageHandler<Any?> {
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
