@@ -32,13 +32,13 @@ public final class MulticastNsdSession
 
         super();
         final WifiManager wifiManager =
-            (WifiManager) AndroidUtilsKt.systemServiceOrNull( context, WifiManager.class, "wifi" );
+            (WifiManager) AndroidUtils.getSystemService( context, WifiManager.class, "wifi" );
         if ( wifiManager == null )
         {
             throw new y3_2( "WifiManager" );
         }
         final NsdManager serviceDiscovery =
-            (NsdManager) AndroidUtilsKt.systemServiceOrNull( context, NsdManager.class, "servicediscovery" );
+            (NsdManager) AndroidUtils.getSystemService( context, NsdManager.class, "servicediscovery" );
         if ( serviceDiscovery == null )
         {
             throw new y3_2( "NsdManager" );
