@@ -4,8 +4,11 @@ import android.content.Context
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
+import app.core.holder.MultiTypeHolder
 import app.observers.Consumer
 import app.storage.NetworkMonitor
 import com.aldabex.mobile.fortersdk.SdkState
@@ -13,6 +16,7 @@ import com.aldabex.mobile.fortersdk.Y2
 import com.aldabex.mobile.fortersdk.Z2
 import com.teltalio.halara.HalaraApplication
 import configuration.Config
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,5 +106,26 @@ class SignalCollectorsTest {
             // The network state is shared by every test in this JVM.
             NetworkMonitor.networkState.value = before
         }
+    }
+
+    @Test
+    fun gesturesPastTheListenersDeadlineAreNotSent() {
+        startSdk("app/motion_gesture")
+        val window = TimeInterval(Long.MAX_VALUE)
+        val listener = GestureFlowListener(
+            HalaraApplication.instance!!, GestureEventDetectorConfig(60, 1, 0, 0, MultiTypeHolder()),
+            window, MutableSharedFlow(extraBufferCapacity = 16)
+        )
+        listener.start()
+        await { listener.ioEventFlow.subscriptionCount.value.takeIf { it > 0 } }
+        fun tapAt(x: Float) = SystemClock.uptimeMillis().let { listener.onSingleTapUp(MotionEvent.obtain(it, it, MotionEvent.ACTION_UP, x, 20f, 0)) }
+        fun gestures() = synchronized(sent) { sent.filter { it.eventType == Y2.MOTION_GESTURE } }
+
+        tapAt(10f)
+        await { gestures().takeIf { it.isNotEmpty() } }
+        window.deadlineMillis = 0
+        tapAt(30f)
+        Thread.sleep(1000)
+        assertEquals(1, gestures().size)
     }
 }

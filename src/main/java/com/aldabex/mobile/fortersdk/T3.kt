@@ -2,6 +2,7 @@ package com.aldabex.mobile.fortersdk
 
 import app.events.GestureFlowListener
 import app.events.MotionEventSerializer
+import app.events.ThrottleFilter
 import app.events.WindowCallbackWrapper
 import app.storage.ActivityLifeCycleEvent
 import app.storage.StateFlows
@@ -35,7 +36,8 @@ class T3(private val listener: GestureFlowListener, private val unused: Continua
                     }
                 }
             }
-            listener.ioEventFlow.collect(MotionEventSerializer(collector, listener))
+            // Gestures past the listener's collection deadline are dropped before serializing.
+            listener.ioEventFlow.collect(ThrottleFilter(MotionEventSerializer(collector, listener), listener))
         }
     }
 }
