@@ -124,8 +124,13 @@ class SignalCollectorsTest {
         tapAt(10f)
         await { gestures().takeIf { it.isNotEmpty() } }
         window.deadlineMillis = 0
-        tapAt(30f)
-        Thread.sleep(1000)
-        assertEquals(1, gestures().size)
+        try {
+            tapAt(30f)
+            Thread.sleep(1000)
+            assertEquals(1, gestures().size)
+        } finally {
+            // The listener keeps wrapping resumed windows for the rest of this JVM's tests.
+            window.deadlineMillis = Long.MAX_VALUE
+        }
     }
 }
