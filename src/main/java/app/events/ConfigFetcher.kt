@@ -7,12 +7,18 @@ import app.events.AndroidUtils
 import com.aldabex.mobile.fortersdk.ComponentStatus
 import com.aldabex.mobile.fortersdk.SdkComponent
 import com.google.firebase.messaging.s_2
+import com.teltalio.halara.HalaraApplication
+import com.teltalio.halara.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.UUID
 
 object ConfigFetcher {
     var configUrl: String? = null
+
+    /** The configuration's URL template (the `aldabex_config_url` setting); tests point it at a local server. */
+    var urlTemplate: String? = null
+        get() = field ?: HalaraApplication.instance?.getString(R.string.aldabex_config_url)
     val formatter = DecimalFormat("#").apply { roundingMode = RoundingMode.UP }
 
     /**
@@ -36,7 +42,7 @@ object ConfigFetcher {
             val timestamp = formatter.format(System.currentTimeMillis() / 60000)
             // A fresh seed makes each attempt's URL differ.
             val uuid = UUID.randomUUID().toString()
-            val urlStr = "https://#SID#.cdn4.config.example/mob/v3/#SID#/prop.json?t=#TS#&s=#BS#&u=#UID#&r=#RT#&seed=#SEED#&bn=#BNUMBER#"
+            val urlStr = urlTemplate!!
                 .replace("#SID#", siteId)
                 .replace("#UID#", userId)
                 .replace("#TS#", timestamp)
