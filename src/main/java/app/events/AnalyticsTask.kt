@@ -8,7 +8,7 @@ import java.util.UUID
 
 /**
  * mode selects the work: 0 sends analytics requests, 1 sets state to ACTIVE, and any other value
- * reports whether session analytics are enabled.
+ * sends the buffered events (the flush), reporting whether any was sent.
  */
 class AnalyticsTask(private val analytics: AldabexManager, private val mode: Int) : Function0<Any?> {
 

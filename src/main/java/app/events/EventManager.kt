@@ -19,8 +19,8 @@ class EventManager constructor(
      */
     val state = MutableStateFlow(SdkState.UNKNOWN)
 
-    /** The session's analytics switch (AnalyticsTask mode 2). */
-    val session = AnalyticsSession()
+    /** The session's upload of the buffered events (AnalyticsTask mode 2). */
+    val session = AnalyticsSession(eventBufferCompat.eventBuffer)
 
     /** The send side: resuming it flushes the buffered events. */
     val pipeline = Pipeline()

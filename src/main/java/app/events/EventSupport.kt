@@ -112,13 +112,21 @@ object SdkConstants {
 // AnalyticsTask hands the device's listener on under this name.
 typealias RequestCallback = app.callbacks.ResultListener
 
-/** The session's analytics switch (AnalyticsTask mode 2): on while the "analytics" section is on. */
-class AnalyticsSession {
-    val analytics = Switch()
+/**
+ * The session's upload, the job of the buffer flush (AldabexManager.flushEventsBuffer, AnalyticsTask
+ * mode 2): each buffered event goes to AldabexManager.sendEventToNetwork; true when one was sent.
+ */
+class AnalyticsSession(private val buffer: app.buffer.EventBuffer) {
+    val analytics = Upload()
 
-    class Switch {
-        fun isEnabled(): Boolean =
-            ConfigRepository.current.value?.remoteConfig?.findSection("analytics")?.priority.isEnabledFlag()
+    inner class Upload {
+        fun isEnabled(): Boolean {
+            var sent = false
+            while (true) {
+                AldabexManager.INSTANCE.sendEventToNetwork(buffer.queue.poll() ?: return sent)
+                sent = true
+            }
+        }
     }
 }
 

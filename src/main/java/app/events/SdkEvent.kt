@@ -44,6 +44,7 @@ abstract class SdkEvent(
     open suspend fun validate() = validateEvent(this)
 
     suspend fun launchEvent(context: Context) = withContext(AnalyticsRepository.scope.coroutineContext) {
+        collectionJob = coroutineContext[kotlinx.coroutines.Job]
         collectSafely(context)
     }
 
