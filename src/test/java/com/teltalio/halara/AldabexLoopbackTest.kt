@@ -3,6 +3,7 @@ package com.teltalio.halara
 import android.os.Looper
 import app.events.AldabexManager
 import app.events.ConfigFetcher
+import app.events.EventManager
 import app.events.SdkStateHolder
 import app.tracking2.AppState
 import com.aldabex.mobile.fortersdk.SdkState
@@ -33,6 +34,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AldabexLoopbackTest {
 
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            // Robolectric's clock moves on too: the event flush is posted a submit interval ahead.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun aPageViewFromDartReachesTheEventServer() {
         val certificate = HeldCertificate.Builder()
@@ -55,23 +65,25 @@ class AldabexLoopbackTest {
             HttpsURLConnection.setDefaultSSLSocketFactory(
                 HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build().sslSocketFactory()
             )
+            // The app's own start (no account id set here) first gives up on its configuration.
+            waitUntil { SdkStateHolder.state.value != SdkState.STARTING }
+            // A test before may have set the SDK up in this JVM: start it as in a fresh process.
+            EventManager.instance = null
+            AldabexManager.INSTANCE.initTimestamp = -1L
             ConfigFetcher.urlTemplate = "https://localhost:${server.port}/mob/v3/#SID#/prop.json?u=#UID#&r=#RT#"
             AldabexManager.INSTANCE.start(HalaraApplication.instance!!, Config("site1", AppState.currentValue))
             val fetch = server.takeRequest(30, TimeUnit.SECONDS)!!
             assertTrue(fetch.path, fetch.path!!.startsWith("/mob/v3/site1/prop.json"))
-            val deadline = System.currentTimeMillis() + 30_000
-            while (SdkStateHolder.state.value != SdkState.ACTIVE && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            waitUntil { SdkStateHolder.state.value == SdkState.ACTIVE }
             assertEquals(SdkState.ACTIVE, SdkStateHolder.state.value)
 
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val page = mapOf("type" to "FTRSDKNavigationTypeProduct", "pageId" to "p1", "screenName" to "Dress")
             activity.callFromDart("method_channel.dfs.halara/aldabex", "trackANavigation", page)
             val posts = mutableListOf<RecordedRequest>()
-            val end = System.currentTimeMillis() + 30_000
-            while (posts.none { it.path == "/api/data" } && System.currentTimeMillis() < end) {
-                // The flush is posted a submit interval ahead on Robolectric's clock.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            waitUntil {
                 server.takeRequest(20, TimeUnit.MILLISECONDS)?.let { posts += it }
+                posts.any { it.path == "/api/data" }
             }
             val event = JSONObject(posts.first { it.path == "/api/data" }.body.readUtf8())
             assertEquals("app/navigation/product", event.getString("type"))
