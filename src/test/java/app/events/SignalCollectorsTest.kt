@@ -17,6 +17,8 @@ import com.aldabex.mobile.fortersdk.Z2
 import com.teltalio.halara.HalaraApplication
 import configuration.Config
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +45,8 @@ class SignalCollectorsTest {
         throw AssertionError("timed out")
     }
 
-    /** Starts the SDK with the given signal section on and records every event it dispatches. */
-    private fun startSdk(section: String) {
+    /** Starts the SDK and records every event it dispatches. */
+    private fun startSdk() {
         await { SdkStateHolder.state.value.takeIf { it != SdkState.STARTING } }
         val config = Config("site1", "user1").apply {
             fetchRemoteConfig = false
@@ -53,22 +55,23 @@ class SignalCollectorsTest {
         }
         AldabexManager.INSTANCE.start(HalaraApplication.instance!!, config)
         assertEquals(SdkState.ACTIVE, await { SdkStateHolder.state.value.takeIf { it != SdkState.STARTING } })
-        ConfigRepository.current.value =
-            SdkConfiguration(RemoteConfig("""[{"name":"$section","priority":"1000"}]"""), config)
         EventManager.instance!!.eventBufferCompat.eventBus.events.addListener(Consumer { value ->
             ((value as? EventInProcess)?.aldabexEvent)?.let { synchronized(sent) { sent.add(it) } }
         })
     }
 
-    private fun sentEvent(type: Y2) = await {
-        synchronized(sent) { sent.firstOrNull { it.eventType == type } }?.properties?.takeIf { it.length() > 0 }
+    /** The data of the first event of that type the SDK dispatched (its section is off here, so it is collected now). */
+    private fun sentEvent(type: Y2): JSONObject {
+        val event = await { synchronized(sent) { sent.firstOrNull { it.eventType == type } } }
+        runBlocking { event.collect(HalaraApplication.instance!!) }
+        return event.properties
     }
 
     @Test
     fun theStartedSdkSendsTheHashOfTheEnginesVoices() {
         ShadowTextToSpeech.addVoice(Voice("en-us-x-b", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, setOf("local", "embedded")))
         ShadowTextToSpeech.addVoice(Voice("en-us-x-a", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, emptySet()))
-        startSdk("app/speech_data")
+        startSdk()
 
         // The SDK's TTS collector started the engine; a failed init is not hashed, a ready engine is.
         val engine = shadowOf(await { ShadowTextToSpeech.getLastTextToSpeechInstance() })
@@ -85,7 +88,7 @@ class SignalCollectorsTest {
 
     @Test
     fun aServiceFoundOnTheNetworkIsResolvedAndSent() {
-        startSdk("app/nsd")
+        startSdk()
         val app = HalaraApplication.instance!!
         MdnsDiscoveryController(app, NsdConfiguration(listOf("_ipp._tcp"), 60_000, 5, true), NetworkMonitor).start()
         val before = NetworkMonitor.networkState.value
@@ -110,7 +113,7 @@ class SignalCollectorsTest {
 
     @Test
     fun gesturesPastTheListenersDeadlineAreNotSent() {
-        startSdk("app/motion_gesture")
+        startSdk()
         val window = TimeInterval(Long.MAX_VALUE)
         val listener = GestureFlowListener(
             HalaraApplication.instance!!, GestureEventDetectorConfig(60, 1, 0, 0, MultiTypeHolder()),
