@@ -1,5 +1,6 @@
 package app.events
 
+import app.location.LocationForwarder
 import app.tracking2.EventTracker
 import com.teltalio.halara.HalaraApplication
 
@@ -8,7 +9,8 @@ class ApplicationHolder(val application: HalaraApplication) {
     val collectors: Lazy<Map<String, Startable?>> = lazy {
         linkedMapOf<String, Startable?>(
             "tracking" to Startable { EventTracker.start() },
-            "tts" to TtsSession(application)
+            "tts" to TtsSession(application),
+            "location" to LocationUpdater(application, LocationForwarder())
         )
     }
 }
