@@ -2,12 +2,12 @@ package app.braleza
 
 import app.attachmentcarousel.AttachmentItem
 import app.avatar.AvatarState
-import app.composer.ComposerState
+import composer.ComposerState
 import app.events.ViewEvent
 import app.messagelog.MessageLogEvent
 import app.messages.MessageEntry
 import app.lorlavex.model.Reply
-import nk.g_2
+import kotlinx.serialization.json.JsonBuilder as g_2
 import zendesk.core.ui.android.internal.model.ConversationEntry
 import zendesk.messaging.android.internal.conversationscreen.delegates.ImageMessageContainerAdapterDelegate
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogRendering
@@ -23,7 +23,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.list.Conversat
 import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListViewRendering
 import app.braleza.ArticleContentState.ArticleLoadingStatus
 import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderState.ButtonName
-import zendesk.ui.android.conversation.conversationextension.conversationextensionheader.ConversationExtensionHeaderState.ButtonName as ExtensionButtonName
+import app.conversation.ConversationExtensionHeaderState.ButtonName as ExtensionButtonName
 
 /**
  * Shared callbacks, the behaviour is selected by [id].
@@ -61,7 +61,7 @@ class SharedLambda(val id: Int) : (Any?) -> Any? {
             5 -> {
                 // Same effect as the else branch: sets c to true on the given g_2.
                 val jsonBuilder = o as g_2
-                jsonBuilder.c = true
+                jsonBuilder.ignoreUnknownKeys = true
                 Unit
             }
             // Returns its argument unchanged, like id 12.
@@ -110,7 +110,7 @@ class SharedLambda(val id: Int) : (Any?) -> Any? {
             else -> {
                 // Any id outside 0..28, negatives included, lands here and must receive a g_2.
                 val jsonBuilder = o as g_2
-                jsonBuilder.c = true
+                jsonBuilder.ignoreUnknownKeys = true
                 Unit
             }
         }

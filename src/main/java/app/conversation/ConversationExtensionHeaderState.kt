@@ -19,4 +19,7 @@ public data class ConversationExtensionHeaderState(
     public val title: String?,
     @ColorInt
     public val titleColor: Int
-)
+) {
+    /** The header's buttons, handed to its click callback (SharedLambda kind 28; names only). */
+    public enum class ButtonName
+}

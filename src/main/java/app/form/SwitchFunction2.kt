@@ -1,12 +1,10 @@
 package app.form
 
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.flow.internal.SafeCollector
 
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenCoordinator
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenRendering
@@ -38,7 +36,7 @@ public class SwitchFunction2(public val arity: Int) : (Any?, Any?) -> Any? {
 				return Unit
 			}
 			3 -> {
-				return CombinedContext.b(p1 as String, p2 as CoroutineContext.Element)
+				return (p1 as String).let { if (it.isEmpty()) (p2 as CoroutineContext.Element).toString() else "$it, ${p2 as CoroutineContext.Element}" }
 			}
 			4 -> {
 				val acc: CoroutineContext = p1 as CoroutineContext
@@ -49,15 +47,15 @@ public class SwitchFunction2(public val arity: Int) : (Any?, Any?) -> Any? {
 				if (removed !== EmptyCoroutineContext) {
 					val interceptor = removed[ContinuationInterceptor]
 					if (interceptor == null) {
-						result = CombinedContext(removed, element)
+						result = removed + element
 					} else {
 						val left = removed.minusKey(ContinuationInterceptor)
 						// If the interceptor was the only element left, the result is just the new
 						// element followed by the interceptor.
 						if (left === EmptyCoroutineContext) {
-							result = CombinedContext(result, interceptor)
+							result = result + interceptor
 						} else {
-							result = CombinedContext(CombinedContext(left, element), interceptor)
+							result = left + element + interceptor
 						}
 					}
 				}
@@ -78,7 +76,7 @@ public class SwitchFunction2(public val arity: Int) : (Any?, Any?) -> Any? {
 				return p1 == p2
 			}
 			9 -> {
-				return SafeCollector.b(p1 as Int, p2 as CoroutineContext.Element)
+				return (p1 as Int).also { p2 as CoroutineContext.Element } + 1
 			}
 			10 -> {
 				val element: CoroutineContext.Element = p2 as CoroutineContext.Element

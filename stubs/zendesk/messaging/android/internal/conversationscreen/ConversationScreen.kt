@@ -1,6 +1,7 @@
 // Stand-in for the messaging SDK's conversation screen, which this slice does not hold: the
 // fragment ConversationFragmentComponent injects, and the static default callbacks of the
-// rendering builder and message-container factory that ServiceFactory kinds 6-13 run (they do nothing).
+// rendering builder and message-container factory that ServiceFactory kinds 6-13 run (they do nothing);
+// the coordinator statics and view model SwitchFunction2 kinds 17 to 21 name (names only).
 package zendesk.messaging.android.internal.conversationscreen
 
 import androidx.fragment.app.Fragment
@@ -23,6 +24,7 @@ class ConversationScreenRendering {
             fun k() = Unit
             fun l() = Unit
             fun m() = Unit
+            fun c(field: zendesk.ui.android.conversation.form.DisplayedField, value: String): Any? = Unit
         }
     }
 }
@@ -30,5 +32,17 @@ class ConversationScreenRendering {
 class MessageContainerFactory {
     companion object {
         fun a() = Unit
+    }
+}
+
+class ConversationScreenViewModel
+
+class ConversationScreenCoordinator {
+    companion object {
+        fun i(viewModel: ConversationScreenViewModel, value: String): Any? = Unit
+        fun j(viewModel: ConversationScreenViewModel, value: String): Any? = Unit
+        fun l(viewModel: ConversationScreenViewModel, value: String): Any? = Unit
+        fun m(viewModel: ConversationScreenViewModel, value: String): Any? = Unit
+        fun r(viewModel: ConversationScreenViewModel, value: String): Any? = Unit
     }
 }

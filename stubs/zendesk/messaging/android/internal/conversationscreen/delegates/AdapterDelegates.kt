@@ -77,6 +77,11 @@ class ImageMessageContainerAdapterDelegate {
 
             /** DelegateCallback kind 9 (name only). */
             @JvmStatic fun d(uriHandler: UriHandler, content: app.lorlavex.model.MessageContent, uri: String) {}
+
+            /** SharedLambda kinds 7 and 8 (names only). */
+            @JvmStatic fun n(uri: String): Any? = Unit
+
+            @JvmStatic fun c(message: app.messages.MessageEntry): Any? = Unit
         }
     }
 }
