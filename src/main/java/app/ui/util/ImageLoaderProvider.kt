@@ -7,8 +7,8 @@ import coil.decode.c0_2
 import coil.decode.r_2
 import coil.decode.u_2
 import coil.decode.y
-import app.lorlavex.model.DateSerializer
-import app.sharing.SharingHelper
+import okhttp3.OkHttpClient
+import coil.EventListener
 
 object ImageLoaderProvider {
 
@@ -23,7 +23,7 @@ object ImageLoaderProvider {
                 // loader exists.
                 val builder = ImageLoader.Builder(context).apply {
                     callFactory(
-                        DateSerializer(18)
+                        { OkHttpClient() }
                     )
                     memoryCache(y(context, 4))
                     diskCache(y(context, 5))
@@ -41,7 +41,7 @@ object ImageLoaderProvider {
                     }
 
                     eventListenerFactory(
-                        SharingHelper(6)
+                        EventListener.Factory.NONE
                     )
                 }
                 // Cached before returning, so every later call gets this instance.
