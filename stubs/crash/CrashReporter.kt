@@ -9,5 +9,8 @@ object CrashReporter {
     fun shouldSkip(owner: Any): Boolean = CrashShieldHandler.isObjectCrashing(owner)
 
     @JvmStatic
+    fun isCrashing(owner: Any): Boolean = CrashShieldHandler.isObjectCrashing(owner)
+
+    @JvmStatic
     fun handle(error: Throwable, owner: Any) = CrashShieldHandler.handleThrowable(error, owner)
 }

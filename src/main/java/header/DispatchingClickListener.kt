@@ -138,7 +138,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) :
                                         val logger = EventLogger(context, null)
                                         val eventName = base.b
                                         if (SdkState.isEventLoggingEnabled()) {
-                                            logger.logEvent(null, eventName)
+                                            logger.logEvent(eventName, null)
                                         }
                                     } catch (e: Throwable) {
                                         CrashReporter.handle(e, base)
