@@ -44,6 +44,8 @@ class ChannelsTest {
     @Test
     fun hardwareIdsAnswerEachId() {
         assertEquals("", call("hardware-ids", "getIdfa"))
+        // Without Play services the ad id lookup fails, and the failure is answered as "".
+        assertEquals("", call("hardware-ids", "getGaid"))
         val customerId = call("hardware-ids", "getAfCustomerId") as String
         assertTrue(customerId.isNotEmpty())
         assertEquals(customerId, call("hardware-ids", "getAfCustomerId"))
