@@ -8,3 +8,12 @@ object Checks {
 
 /** The same check under the name MediaUtils calls. */
 typealias Preconditions = Checks
+
+/** Play services' shrunk Preconditions.checkNotEmpty (DispatchTask case 11). */
+object ClientDto {
+    @JvmStatic
+    fun requireNotEmpty(value: String?, message: String): String {
+        if (value.isNullOrEmpty()) throw IllegalArgumentException(message)
+        return value
+    }
+}

@@ -24,3 +24,8 @@ class EncodeState(val source: String) {
 interface ByteEncoderFactory {
     fun encodeMessage(state: EncodeState)
 }
+
+/** The Google datatransport backend's shrunk encoder (DispatchTask case 7, name only). */
+fun interface EncodingFactory {
+    fun encode(payload: Any?): Any?
+}

@@ -16,6 +16,10 @@ object AppConfig {
     @JvmStatic
     fun getApplicationContext(): Context = com.facebook.FacebookSdk.getApplicationContext()
 
+    /** The same context under the name DispatchTask's button tracker calls. */
+    @JvmStatic
+    fun current(): Context = getApplicationContext()
+
     @JvmStatic
     fun record(behavior: Any?) {
         recorded.add(behavior)

@@ -72,8 +72,7 @@ class DeepLinkPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
         deepLinkTarget = link
         this.sourceType = sourceType
         if (b == null || !serviceReady) return
-        val json = JSONObject().put("url", url).put("link", link).put("sourceType", sourceType)
-        Handler(Looper.getMainLooper()).post { channel?.a(json, null) }
+        Handler(Looper.getMainLooper()).post(DispatchTask(this, url, link, sourceType, 0))
     }
 
     /** A deep link found by a component (e.g. a deferred app link), with its referrer. */

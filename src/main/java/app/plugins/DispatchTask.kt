@@ -16,7 +16,7 @@ import androidx.window.core.d_2
 import blocking.AppsFlyerTracker
 import app.form.DispatchFunction1
 import checks.ClientDto
-import com.facebook.appevents.iap.InAppPurchaseUtils
+import purchases.InAppPurchaseUtils
 import com.facebook.appevents.ml.ModelManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -81,8 +81,8 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val arg3: Any
                 json.put("url", arg1 as String?)
                 json.put("link", arg2 as String?)
                 json.put("sourceType", arg3 as String?)
-                // Throws NullPointerException when b is unset.
-                plugin.b!!.send(json, null)
+                // Throws NullPointerException when the channel is unset.
+                plugin.channel!!.send(json, null)
             }
             11 -> {
                 val options = arg2 as ApiKeyOptions
@@ -95,15 +95,9 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val arg3: Any
                     // Firebase app is created.
                     ClientDto.requireNotEmpty(options.apiKey, "ApiKey must be set.")
                     ClientDto.requireNotEmpty(options.applicationId, "ApplicationId must be set.")
-                    firebaseOptions = FirebaseOptions(
-                        options.applicationId,
-                        options.apiKey,
-                        options.databaseUrl,
-                        options.measurementId,
-                        options.gcmSenderId,
-                        options.projectId,
-                        options.storageBucket,
-                    )
+                    firebaseOptions = FirebaseOptions.Builder().setApplicationId(options.applicationId!!).setApiKey(options.apiKey!!)
+                        .setDatabaseUrl(options.databaseUrl).setGaTrackingId(options.measurementId).setGcmSenderId(options.gcmSenderId)
+                        .setProjectId(options.projectId).setStorageBucket(options.storageBucket).build()
                     // Looper.prepare() throws when this thread already has a Looper.
                     try {
                         Looper.prepare()
