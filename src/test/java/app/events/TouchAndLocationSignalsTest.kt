@@ -107,6 +107,8 @@ class TouchAndLocationSignalsTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LocationUpdater(app, LocationForwarder()).start()
+        // A fix outside the valid latitudes is not sent.
+        LocationForwarder().onLocationChanged(Location(LocationManager.GPS_PROVIDER).apply { latitude = 91.0 })
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 48.5; longitude = 2.25; accuracy = 5f; time = System.currentTimeMillis()
         }
@@ -117,5 +119,6 @@ class TouchAndLocationSignalsTest {
         assertEquals("48.5", event.properties.getString("latitude"))
         assertEquals("2.25", event.properties.getString("longitude"))
         assertEquals("false", event.properties.getString("isMocked"))
+        assertEquals(1, dispatched.count { it is ClipboardAndLocationEvent && it.eventType == Y2.LOCATION })
     }
 }
