@@ -41,7 +41,7 @@ object AppUtils {
         hex.toString()
     }.getOrNull()
 
-    val HEX_DIGITS = byteArrayOf()
+    val HEX_DIGITS = "0123456789abcdef".toByteArray()
 
     fun sha256Hex(input: ByteArray?): String? = runCatching {
         val digest = MessageDigest.getInstance("SHA-256").digest(input)

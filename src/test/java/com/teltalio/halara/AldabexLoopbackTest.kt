@@ -78,6 +78,11 @@ class AldabexLoopbackTest {
             assertEquals(SdkState.ACTIVE, SdkStateHolder.state.value)
 
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // This device's id: the source digit and 40 hex digits, the same on each call, sent with the fetch.
+            val uid = activity.callFromDart("method_channel.dfs.halara/aldabex", "getDeviceUID", null).value as String
+            assertTrue(uid, uid.matches(Regex("[1249][0-9a-f]{40}")))
+            assertEquals(uid, activity.callFromDart("method_channel.dfs.halara/aldabex", "getDeviceUID", null).value)
+            assertTrue(fetch.path, fetch.path!!.contains("u=$uid&"))
             val page = mapOf("type" to "FTRSDKNavigationTypeProduct", "pageId" to "p1", "screenName" to "Dress")
             activity.callFromDart("method_channel.dfs.halara/aldabex", "trackANavigation", page)
             val posts = mutableListOf<RecordedRequest>()
