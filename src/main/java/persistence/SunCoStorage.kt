@@ -4,9 +4,15 @@ import android.content.SharedPreferences
 import app.lorlavex.model.Conversation
 import app.lorlavex.model.User
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
+import rest.model.AnySerializer
 
 /** The conversation kit's storage: the user, the re-authentication flag and the conversations, as JSON in preferences. */
-class SunCoStorage(private val preferences: SharedPreferences, private val json: Json = Json { ignoreUnknownKeys = true }) {
+class SunCoStorage(private val preferences: SharedPreferences, private val json: Json = Json {
+    ignoreUnknownKeys = true
+    serializersModule = SerializersModule { contextual(Any::class, AnySerializer) }
+}) {
     fun getUser(): User = preferences.getString(USER, null)?.let { json.decodeFromString(User.serializer(), it) }
         ?: throw IllegalStateException("No user is stored")
 

@@ -1,10 +1,13 @@
 package com.teltalio.halara.channel
 
 import android.util.Base64
+import androidx.recyclerview.widget.RecyclerView
 import com.teltalio.halara.MainActivity
+import com.teltalio.halara.R
 import com.teltalio.halara.callFromDart
 import com.teltalio.halara.callsToDart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zendesk.android.Messaging
 import zendesk.classic.messaging.MessagingActivity
+import zendesk.classic.messaging.ui.InputBox
+import zendesk.classic.messaging.ui.MessagingView
 import zendesk.core.JwtIdentity
 import zendesk.core.Zendesk
 import zendesk.support.request.RequestActivity
@@ -70,6 +75,12 @@ class CustomerServiceChannelTest {
         assertEquals(RequestActivity.Config("a@b.c", listOf("us")), tickets.getSerializableExtra("ZENDESK_CONFIGURATION"))
 
         assertEquals(true, activity.callFromDart(channel, "startChat", mapOf("email" to "a@b.c", "site" to "us")).value)
-        assertEquals(MessagingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(MessagingActivity::class.java.name, chat.component!!.className)
+        // The chat screen shows the classic MessagingView: its recycler and input box.
+        val screen = Robolectric.buildActivity(MessagingActivity::class.java, chat).setup().get()
+        val view = screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as MessagingView
+        assertNotNull(view.findViewById<RecyclerView>(R.id.zui_recycler_view))
+        assertNotNull(view.findViewById<InputBox>(R.id.zui_input_box))
     }
 }

@@ -47,11 +47,16 @@ class ListRowsTest {
     @Test
     fun quickReplyChipShowsItsTextAndSendsOnTap() {
         val tapped = ArrayList<String>()
+        val enabled = mutableStateOf(true)
         val ui = compose {
-            zendesk.ui.compose.android.conversation.quickreply.b_2.b("Archery", 5L, n_2(), null, 6L, 1f, false, true,
+            zendesk.ui.compose.android.conversation.quickreply.b_2.b("Archery", 5L, n_2(), null, 6L, 1f, false, enabled.value,
                 { tapped += "Archery" }, null, it, 0, 0)
         }
         assertEquals(5L, ui.withText("Archery")["color"])
+        ui.tap(ui.withText("Archery"))
+        assertEquals(listOf("Archery"), tapped)
+        // A disabled chip sends nothing.
+        enabled.value = false
         ui.tap(ui.withText("Archery"))
         assertEquals(listOf("Archery"), tapped)
     }

@@ -7,8 +7,9 @@ package com.google.firebase.sessions.settings
 class b_2(@JvmField val a: Any?, @JvmField val kind: Int) {
     constructor(kind: Int) : this(null, kind)
 
+    /** A receipt rendering's builder (kind 8) starts with the default receipt state. */
     @JvmField
-    var b: Any? = null
+    var b: Any? = if (kind == 8) app.receipt.MessageReceiptState() else null
 
     /** The state it holds. */
     fun m(): Any? = b

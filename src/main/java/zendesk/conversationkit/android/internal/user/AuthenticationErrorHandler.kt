@@ -79,15 +79,13 @@ internal class AuthenticationErrorHandler(
     }
 
     private suspend fun retrieveJWT(e: Exception) {
-        // Loops while the stored JWT decodes as expired and refreshes remain. A missing or
-        // undecodable JWT ends the loop.
-        while (userActionProcessorRepository.storage.getUser().jwt?.let {
-                val userData = jwtDecoder.decode(it).getOrNull()
-                userData != null && userData.isExpired()
-            } == true && retryCount < restRetryPolicy.maxRetries
-        ) {
+        // Refreshes once, then again while the stored JWT decodes as expired and refreshes remain.
+        // A missing or undecodable JWT ends the loop.
+        do {
             if (!mutex.isLocked) {
                 mutex.withLock {
+                    // Each attempt counts, so a server that keeps refusing ends after maxRetries.
+                    retryCount++
                     try {
                         // Each refresh is bounded by the policy timeout, e.g. 30 with SECONDS
                         // gives 30000 ms. A timeout is a CancellationException and is rethrown
@@ -96,7 +94,6 @@ internal class AuthenticationErrorHandler(
                             newJwt(e)
                         }
                         userActionProcessorRepository.updateJwt(newJWT)
-                        retryCount++
                     } catch (th: Exception) {
                         // Other failures are swallowed and the expiry check runs again.
                         if (th is CancellationException) {
@@ -108,7 +105,11 @@ internal class AuthenticationErrorHandler(
                 // Another refresh is running; wait for it before checking the JWT again.
                 mutex.withLock { }
             }
-        }
+        } while (userActionProcessorRepository.storage.getUser().jwt?.let {
+                val userData = jwtDecoder.decode(it).getOrNull()
+                userData != null && userData.isExpired()
+            } == true && retryCount < restRetryPolicy.maxRetries
+        )
     }
 
     private suspend fun retryInvalidAuthentication(

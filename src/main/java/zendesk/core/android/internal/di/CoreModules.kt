@@ -4,13 +4,20 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
+import rest.model.AnySerializer
 
-/** The SDK's Json: lenient about keys it does not know, and writing defaults. */
+/** The SDK's Json: lenient about keys it does not know, writing defaults, free-form metadata as plain values. */
 class KotlinxSerializationModule_ProvideJsonFactory private constructor() : Provider<Json> {
     override fun get(): Json = json
 
     companion object {
-        private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false }
+        private val json = Json {
+            ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false
+            // Action metadata is `Map<String, @Contextual Any>`.
+            serializersModule = SerializersModule { contextual(Any::class, AnySerializer) }
+        }
 
         @JvmStatic
         fun create() = KotlinxSerializationModule_ProvideJsonFactory()

@@ -11,7 +11,7 @@ import androidx.compose.ui.element
 
 /** The quick-reply option chip. */
 object b_2 {
-    /** A chip with the option's text; a tap calls onClick (none: not clickable). */
+    /** A chip with the option's text; a tap calls onClick while enabled (none: not clickable). */
     @JvmStatic fun b(
         text: String, color: Long, interactionSource: androidx.compose.foundation.interaction.n_2, modifier: Modifier?,
         backgroundColor: Long, borderWidth: Float, selected: Boolean, enabled: Boolean, onClick: (() -> Unit)?, leadingIcon: Any?,
@@ -21,7 +21,7 @@ object b_2 {
         c.b0(-1472838389)
         val click = onClick
         val chipModifier = (modifier ?: Modifier).element("border", borderWidth, color, selected)
-        Surface(if (click == null) chipModifier else chipModifier.clickable(onClick = click), color = Color(backgroundColor)) {
+        Surface(if (click == null) chipModifier else chipModifier.clickable(enabled = enabled, onClick = click), color = Color(backgroundColor)) {
             Text(text = text, color = Color(color))
         }
         c.u()
