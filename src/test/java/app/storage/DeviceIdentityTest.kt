@@ -20,7 +20,7 @@ class DeviceIdentityTest {
         val context = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
         val scope = CoroutineScope(Dispatchers.IO)
-        // HalaraApplication's SDK start resolved an id before ANDROID_ID was set: start from an empty store.
+        // HalaraApplication's SDK start resolved an id from the app's own ANDROID_ID: start from an empty store.
         PreferenceStore.cachedUserId = null
         PreferenceStore.keyValueDatabase = PreferenceStore.KeyValueDatabase(KeyValueDbHelper(context, null, null, 1))
 

@@ -6,6 +6,7 @@ import app.events.AldabexManager
 import app.tracking2.AppState
 import configuration.Config
 import app.push.PushCallbacks
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import app.init2.AttributionListener
 import com.appsflyer.AppsFlyerLib
@@ -20,6 +21,7 @@ open class HalaraApplication : Application() {
         super.onCreate()
         instance = this
         BootTimeTracker.timestamps[BootTimeTracker.APPLICATION_BOOT_TIME_KEY] = System.currentTimeMillis()
+        SensorsDataAPI.startWithConfigOptions(this, SAConfigOptions(getString(R.string.sensors_server_url)))
         SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(PushCallbacks(this, 0))
         // This launch is the first while the stored flag is unset; later launches read false.
         val firstLaunch = getSharedPreferences("first_launch_preferences", 0)
@@ -27,6 +29,7 @@ open class HalaraApplication : Application() {
             firstLaunch.getBoolean("is_first_launch", true)
         firstLaunch.edit().putBoolean("is_first_launch", false).apply()
         AppsFlyerLib.getInstance().init(APPSFLYER_DEV_KEY, AttributionListener(this), this)
+        AppsFlyerLib.getInstance().start(this)
         RiskifiedBeaconService.getInstance().initBeacon(this)
         // The fraud SDK: the merchant account id is a setting, the user id this device's resolved id.
         AldabexManager.INSTANCE.start(this, Config(getString(R.string.aldabex_account_id), AppState.currentValue))

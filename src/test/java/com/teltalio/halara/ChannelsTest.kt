@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.WindowManager
+import com.teltalio.halara.service.RiskifiedBeaconService
 import com.teltalio.halara.utils.BootTimeTracker
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.JSONMessageCodec
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import riskified.BeaconClient
 
 /** The issue 3 channels, called from the Dart side of the engine MainActivity sets up. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,12 +54,28 @@ class ChannelsTest {
     }
 
     @Test
-    fun monitorAnswersLaunchTimeAndMemory() {
+    fun monitorAnswersLaunchTimeMemoryAndSensorsIds() {
         assertEquals(BootTimeTracker.bootTime, call("monitor", "getLaunchAt"))
         assertNotEquals(0L, BootTimeTracker.bootTime)
         val memory = call("monitor", "currentMemory") as Map<*, *>
         assertTrue((memory["totalMemory"] as Double) >= (memory["freeMemory"] as Double))
-        assertEquals(null, call("monitor", "sensorsUserLogin"))
+        // The app's start started Sensors: its ids come from this device, and a login names the user.
+        val ids = call("monitor", "getDistinctId") as Map<*, *>
+        assertEquals("a1b2c3d4e5f60718", ids["deviceId"])
+        assertEquals("a1b2c3d4e5f60718", ids["distinctId"])
+        assertEquals(null, call("monitor", "sensorsUserLogin", mapOf("userId" to "u42")))
+        assertEquals("u42", (call("monitor", "getDistinctId") as Map<*, *>)["distinctId"])
+        // The Riskified beacon was started with Sensors' device id.
+        val beacon = RiskifiedBeaconService::class.java.getDeclaredField("beacon").apply { isAccessible = true }
+        assertEquals("a1b2c3d4e5f60718", (beacon.get(RiskifiedBeaconService.getInstance()) as BeaconClient).deviceId)
+        // AppsFlyer was started: it recorded the launch in its own store (the SDK keeps one for the JVM,
+        // from the first app start; the served 6.13.0 names its getter AFInAppEventParameterName).
+        val appsFlyerData = com.appsflyer.internal.AFb1vSDK.AFInAppEventParameterName(activity)
+        val end = System.currentTimeMillis() + 5000
+        while (!appsFlyerData.contains("first_launch")) {
+            assertTrue(System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
     }
 
     @Test
