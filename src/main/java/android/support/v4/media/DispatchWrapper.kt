@@ -626,7 +626,7 @@ class DispatchWrapper : ActionModeListener, androidx.compose.foundation.gestures
             val index = reuseCounts.d(contentType)
             var count = if (index >= 0) reuseCounts.c[index] else 0
             if (count == 7) {
-                slotIds.remove(slotId)
+                iterator.remove()
                 continue
             }
             count++
