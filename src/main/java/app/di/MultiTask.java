@@ -773,8 +773,9 @@ public final class MultiTask implements Runnable {
                             result.notImplemented();
                     }
                 } catch (FileNotFoundException e) {
-                    // This path only logs. result gets no reply.
+                    // This path logs and then replies with an error.
                     Log.i("Creating sharedPrefs", e.getLocalizedMessage());
+                    result.error("Exception encountered", methodCallData.method, e.getLocalizedMessage());
                 } catch (Exception e) {
                     // With resetOnError, the whole store is wiped and the call replies success
                     // with a message. The caller then sees no error for the original failure.
