@@ -19,7 +19,7 @@ class CodecFilter : Startable  {
         val availableCodecs = try
         {
             MediaCodecList(MediaCodecList.ALL_CODECS).codecInfos.map { mediaCodecInfo ->
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 {
                     MediaCodecEntity(mediaCodecInfo.name, mediaCodecInfo.isEncoder, mediaCodecInfo.isVendor, mediaCodecInfo.isHardwareAccelerated, mediaCodecInfo.isSoftwareOnly)
                 }
