@@ -218,7 +218,7 @@ class DeviceInfoCollector(val type: Int) : SdkEvent(
                                         certInfo.put("issuer", issuer)
                                         
                                         val keyUsageArray = JSONArray()
-                                        val booleans = certificate.keyUsage
+                                        val booleans = certificate.keyUsage ?: BooleanArray(0)
                                         // Indexes follow the X.509 KeyUsage bit order, from bit 0
                                         // digitalSignature to bit 8 decipherOnly.
                                         for (i in booleans.indices) {
