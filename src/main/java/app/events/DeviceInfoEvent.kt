@@ -23,9 +23,9 @@ class DeviceInfoEvent(val kind: Int, val items: List<*>) : SdkEvent(
     }
 
     override suspend fun collect(context: Context) {
-        // Only kind 0 is written as codecs. Any other kind is written as gestures, so its items
-        // must be JSONObject or the cast throws.
-        if (this.kind == 0) {
+        // Only kind 1 is written as gestures, so its items must be JSONObject or the cast throws.
+        // Any other kind is written as codecs.
+        if (this.kind != 1) {
             val codecs = JSONArray()
             for (entity in this.items as Iterable<*>) {
                 // Every item must be a MediaCodecInfoEntity, or ClassCastException escapes
