@@ -2,6 +2,7 @@ package app.events
 
 import android.content.Context
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.cancellation.CancellationException
 
 class EventDispatcher3 {
     val context: Context
@@ -36,6 +37,7 @@ class EventDispatcher3 {
             val name2 = event.eventType.toString()
             this.listeners.add(event)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             t.message
         }
     }
