@@ -80,18 +80,22 @@ public class SwitchFunction1(public val captured: Any?, public val arity: Int) :
 									// An interval of zero or less, or an empty queue, means
 									// nothing gets scheduled.
 									if (settings.getInt(interval) > 0 && (manager.eventSink!!.eventBufferCompat.eventBuffer.queue as ConcurrentLinkedQueue<*>).size > 0) {
-										// The flag is set before posting so a concurrent caller
-										// sees the flush as already pending.
-										synchronized(manager) { manager.flushScheduled = true }
-										// Seconds become milliseconds. For example, an interval of
-										// 30 posts the flush 30000 ms after the current uptime.
-										val delayMillis = manager.configSnapshot!!.settings.getInt(interval) * 1000
-										val uptime = SystemClock.uptimeMillis() + delayMillis
-										// If posting is refused, the flag is cleared and
-										// the buffer is flushed at once instead of waiting.
-										if (!manager.backgroundHandler!!.postAtTime(ea.p_2(manager), uptime)) {
-											synchronized(manager) { manager.flushScheduled = false }
-											manager.flushEventsBuffer()
+										// The flag is checked and set under one lock before posting so a
+										// concurrent caller sees the flush as already pending.
+										val claimed = synchronized(manager) {
+											if (manager.flushScheduled) false else { manager.flushScheduled = true; true }
+										}
+										if (claimed) {
+											// Seconds become milliseconds. For example, an interval of
+											// 30 posts the flush 30000 ms after the current uptime.
+											val delayMillis = manager.configSnapshot!!.settings.getInt(interval) * 1000
+											val uptime = SystemClock.uptimeMillis() + delayMillis
+											// If posting is refused, the flag is cleared and
+											// the buffer is flushed at once instead of waiting.
+											if (!manager.backgroundHandler!!.postAtTime(ea.p_2(manager), uptime)) {
+												synchronized(manager) { manager.flushScheduled = false }
+												manager.flushEventsBuffer()
+											}
 										}
 									}
 								} catch (e: Throwable) {
