@@ -23,7 +23,6 @@ import com.adyen.checkout.components.model.PaymentMethodsApiResponse
 import com.adyen.checkout.components.model.payments.Amount
 import com.adyen.checkout.core.api.Environment
 import com.adyen.checkout.core.exception.CheckoutException
-import com.adyen.checkout.core.util.LocaleUtil
 import com.adyen.checkout.dropin.DropIn
 import com.adyen.checkout.dropin.DropInConfiguration
 import com.teltalio.halara.HalaraApplication
@@ -43,6 +42,7 @@ import io.flutter.embedding.engine.FlutterEngine
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.Locale
 
 class AdyenPaymentHandler(
     val activity: Activity,
@@ -107,7 +107,7 @@ class AdyenPaymentHandler(
                         val clientKey: String = request.getString("clientKey")
                         val currencyCode: String = request.getString("currency")
                         val amountValue: String = request.getString("amount")
-                        val shopperLocale = LocaleUtil.fromLanguageTag(currencyCode)
+                        val shopperLocale = Locale.getDefault()
 
                         val cardConfiguration: CardConfiguration =
                             CardConfiguration.Builder(activity, clientKey)
