@@ -46,8 +46,9 @@ class DeepLinkPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
         reply.reply(json)
 
         val pending = pendingContent
-        // pendingContent is not cleared after sending, so every later ServiceReady resends it.
+        // pendingContent is cleared before sending, so a later ServiceReady does not resend it.
         if (pending != null) {
+            pendingContent = null
             sendContent(pending)
         }
     }

@@ -76,6 +76,9 @@ class AttributionTest {
         assertEquals(emptyList<String>(), received)
         serviceReady()
         assertEquals(listOf("""{"conversionData":{"af_status":"Non-organic"}}"""), received)
+        // Dart ready again (after an engine restart, say): the data is not sent twice.
+        serviceReady()
+        assertEquals(1, received.size)
 
         received.clear()
         ((LazyFlagHolder.lazyInstance as Lazy<*>).value as LazyFlagHolder).cachedFlag = false
