@@ -415,10 +415,11 @@ class SharedPrefsStorage : TimedSubtitle, ChannelCallHandler, dagger.internal.b_
                 }
                 "setString" -> {
                     val value = call.argument("value") as String
-                    // Values carrying the list or big-integer prefix are refused, because getAll2
-                    // would decode them instead of returning the string.
+                    // Values carrying the list, big-integer or double prefix are refused, because
+                    // getAll2 would decode them instead of returning the string.
                     if (!value.startsWith("VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu")
                         && !value.startsWith("VGhpcyBpcyB0aGUgcHJlZml4IGZvciBCaWdJbnRlZ2Vy")
+                        && !value.startsWith("VGhpcyBpcyB0aGUgcHJlZml4IGZvciBEb3VibGUu")
                     ) {
                         commitAsync(getPreferences(name).edit().putString(key, value), callbacks)
                     } else {
