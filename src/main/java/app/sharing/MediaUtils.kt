@@ -195,7 +195,7 @@ class MediaUtils(variant: Int) : Service, SubtitleParserFactory, InstanceSupplie
     fun getDisplayTracker(context: Context): DisplayTracker {
         var tracker = DisplayTracker.instance
         if (tracker == null) {
-            synchronized(this) {
+            synchronized(DisplayTracker::class.java) {
                 tracker = DisplayTracker.instance
                 if (tracker == null) {
                     val applicationContext = context.applicationContext
