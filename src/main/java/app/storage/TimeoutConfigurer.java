@@ -22,7 +22,7 @@ public final class TimeoutConfigurer extends com.facebook.appevents.internal.e_2
     public final void S(HttpsURLConnection conn) {
         ((com.google.android.material.search.b_2) this.owner.b).getClass();
 
-        // The multiplier stays 1.0 with no config and becomes -1.0 when the config lacks the key.
+        // The multiplier stays 1.0 with no config or when the config lacks the key.
         // A non-numeric value throws NumberFormatException.
         float backoffMultiplier = 1.0f;
         SdkManager manager = SdkManager.INSTANCE;
@@ -33,7 +33,7 @@ public final class TimeoutConfigurer extends com.facebook.appevents.internal.e_2
         if (config != null) {
             ConfigKey key = ConfigKey.NETWORK_TIMEOUT_BACKOFF_MULTIPLIER;
             String multiplierValue = (String) ((HashMap) config.settings.values).get(key);
-            backoffMultiplier = multiplierValue != null ? Float.valueOf(multiplierValue).floatValue() : -1.0f;
+            backoffMultiplier = multiplierValue != null ? Float.valueOf(multiplierValue).floatValue() : 1.0f;
         }
 
         int timeoutDefault = 5000;
