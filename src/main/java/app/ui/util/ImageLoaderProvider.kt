@@ -12,6 +12,7 @@ import coil.EventListener
 
 object ImageLoaderProvider {
 
+    @Volatile
     private var imageLoader: ImageLoader? = null
 
     fun provideImageLoader(context: Context): ImageLoader {
