@@ -934,9 +934,10 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
                 jsonObject.put("installBeginTimestampSeconds", req.installBeginTimestampSeconds)
                 jsonObject.put("referrerClickTimestampServerSeconds", req.referrerClickTimestampServerSeconds)
                 jsonObject.put("installBeginTimestampServerSeconds", req.installBeginTimestampServerSeconds)
+            } catch (e2: Exception) {
+            } finally {
                 val referrerClient2: InstallReferrerClient = holder.referrerClient
                 referrerClient2.endConnection()
-            } catch (e2: Exception) {
             }
         }
         jsonObject.put("dfs_systemStartTime", System.currentTimeMillis() - SystemClock.elapsedRealtime())
