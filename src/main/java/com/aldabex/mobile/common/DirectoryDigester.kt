@@ -2,6 +2,7 @@ package com.aldabex.mobile.common
 
 import app.storage.FileNameComparator
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import java.io.BufferedInputStream
 import java.io.File
@@ -40,6 +41,8 @@ suspend fun CoroutineScope.DirectoryDigester(
             childAwait.await()?.let { digest.update(it) }
         }
         digest.digest()
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         null
     }
