@@ -1,9 +1,10 @@
 package com.aldabex.mobile.common.ftrjobmanager
 
 import app.storage.AppUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any exception, including an unsatisfied dependency, becomes a failed Result and is reported.
+ * Any exception other than cancellation, including an unsatisfied dependency, becomes a failed Result and is reported.
  */
 internal suspend fun FTRJob.asyncChecked(): Result<Any?> = kotlin.runCatching {
     for (dependency in FTRJobManager.instance.dependencies.toMap().values) {
@@ -14,6 +15,7 @@ internal suspend fun FTRJob.asyncChecked(): Result<Any?> = kotlin.runCatching {
     doWithRetry(0, 2L) { resultCheck() }
 }.also { result ->
     result.onFailure {
+        if (it is CancellationException) throw it
         logd { it.toString() }
         AppUtils.reportError(it, true)
     }
