@@ -6,7 +6,7 @@ class ConnectivityDependency: FTRDependency<Boolean> {
     val connectivityDetector = NetworkMonitor
     override suspend fun execute(dependencies: Map<String, Any?>): Boolean {
         // Optional wait limit, read from the "timeout" entry of the map
-        val timeout: Long? by dependencies
+        val timeout = dependencies["timeout"] as Long?
         return when (timeout) {
             null -> connectivityDetector.awaitNetwork()
             else -> connectivityDetector.waitForNetwork(timeout!!)
