@@ -317,10 +317,14 @@ class y(val type: Int) :
                 } catch (e: IOException) {
                     continue
                 }
-                val entries = zipFile.entries()
-                while (entries.hasMoreElements()) {
-                    val matcher = pattern.matcher(entries.nextElement().name)
-                    if (matcher.matches()) seen.add(matcher.group(1))
+                try {
+                    val entries = zipFile.entries()
+                    while (entries.hasMoreElements()) {
+                        val matcher = pattern.matcher(entries.nextElement().name)
+                        if (matcher.matches()) seen.add(matcher.group(1))
+                    }
+                } finally {
+                    closeQuietly(zipFile)
                 }
             }
             // Duplicates across APKs collapse in the set, and the array has no defined order.
