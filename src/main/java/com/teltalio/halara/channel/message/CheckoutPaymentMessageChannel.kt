@@ -18,7 +18,6 @@ import com.adyen.checkout.components.model.PaymentMethodsApiResponse
 import com.adyen.checkout.components.model.payments.Amount
 import com.adyen.checkout.core.api.Environment
 import com.adyen.checkout.core.exception.CheckoutException
-import com.adyen.checkout.core.util.LocaleUtil
 import com.adyen.checkout.dropin.DropIn
 import com.adyen.checkout.dropin.DropInConfiguration
 import com.teltalio.halara.HalaraApplication
@@ -38,6 +37,8 @@ import io.flutter.plugin.common.JSONMessageCodec
 import messaging.BaseMessageChannel
 
 import org.json.JSONObject
+
+import java.util.Locale
 
 import payments.PaymentsUtil
 
@@ -122,7 +123,7 @@ open class CheckoutPaymentMessageChannel(val activity:Activity, private val owne
         val currency: String = paymentMethodsApi.getString("currency")
         val amountStr: String = paymentMethodsApi.getString("amount")
 
-        val locale = LocaleUtil.fromLanguageTag(currency)
+        val locale = Locale.getDefault()
         val cardConfiguration = CardConfiguration.Builder(activity,clientKey).setShopperLocale(locale).setShowStorePaymentField(true).setHolderNameRequired(true).setEnvironment(environment).build()
 
         // Drop-in returns to this action. CLEAR_TOP brings an existing instance forward and clears
