@@ -54,5 +54,12 @@ class TikTokLoginTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$redirect?error=access_denied&error_description=cancelled")))
         assertEquals("access_denied", denied.value)
         assertEquals("cancelled", denied.errorMessage)
+
+        // A new login while one waits answers the waiting one; the redirect answers the new one.
+        val superseded = activity.callFromDart(channel, "onLogin")
+        val latest = activity.callFromDart(channel, "onLogin")
+        assertEquals("CANCELLED", superseded.value)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$redirect?code=c-2&state=s")))
+        assertEquals("c-2", (latest.value as Map<*, *>)["authCode"])
     }
 }

@@ -45,6 +45,8 @@ class TikTokLoginMethodHandler(
     override fun onMethodCall(call: MethodCallData, resultCall: MethodResult) {
         when (call.method) {
             "onLogin" -> {
+                pendingResult?.error("CANCELLED", "Superseded by a newer login request", null)
+                pendingResult = null
                 // 32 characters drawn by SecureRandom from a 62-character pool give about 32 ×
                 // log2(62) ≈ 190 bits of randomness.
                 codeVerifier =
