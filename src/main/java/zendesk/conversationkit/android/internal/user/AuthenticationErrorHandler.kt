@@ -27,7 +27,6 @@ internal class AuthenticationErrorHandler(
     val restRetryPolicy: RetryPolicy,
 ) {
 
-    private var authenticated: Boolean = false
     private var retryCount: Int = 0
     private val jwtDecoder: JwtDecoder = JwtDecoder()
     private val mutex = Mutex()
@@ -41,9 +40,6 @@ internal class AuthenticationErrorHandler(
                 // A JWT that fails to decode counts as not expired, so the block runs directly.
                 // The same happens once retryCount reaches maxRetries.
                 if ((userData != null && userData.isExpired() && retryCount < restRetryPolicy.maxRetries)) {
-                    // Clearing this is required, or retryInvalidAuthentication would stop at once
-                    // and return an error result.
-                    authenticated = false
                     retryInvalidAuthentication(JwtIsExpiredException()) {
                         block.invoke()
                     }
@@ -117,10 +113,11 @@ internal class AuthenticationErrorHandler(
         block: suspend () -> AuthResult,
     ): AuthResult {
         var obj: AuthResult? = null
-        authenticated = false
+        var authenticated = false
         while (true) {
             // Stops once the retry budget is spent or the block has succeeded in this call.
             if (retryCount >= restRetryPolicy.maxRetries || authenticated) {
+                retryCount = 0
                 break
             }
             retrieveJWT(e)
@@ -134,6 +131,7 @@ internal class AuthenticationErrorHandler(
                 // Once the budget is spent, the block's own exception propagates instead of an
                 // error result.
                 if (th is CancellationException || retryCount >= restRetryPolicy.maxRetries) {
+                    if (th !is CancellationException) retryCount = 0
                     throw th
                 }
             }

@@ -92,6 +92,10 @@ class AuthenticationErrorHandlerTest {
         assertEquals(401, (error as HttpException).code())
         assertEquals(3, refreshCauses.size)
         assertEquals(4, calls)
+        // The spent budget does not carry over: a later 401 is refreshed and retried again.
+        calls = 0
+        val later = handler.executeWithAuthErrorHandling { calls++; if (calls == 1) throw http(401) else AuthTokenResult(storage.getUser().jwt!!) as AuthResult }
+        assertEquals(AuthTokenResult(jwt(4_000_000_004)), later)
     }
 
     @Test
