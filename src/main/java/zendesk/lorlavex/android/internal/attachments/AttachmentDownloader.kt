@@ -57,7 +57,7 @@ internal class AttachmentDownloader(
     ): DownloadResult {
 
         val originalExtension = ".${fileName.substringAfterLast(".")}"
-        val downloadedExtension = ".${mediaUrl.substringAfterLast(".")}"
+        val downloadedExtension = Uri.parse(mediaUrl).lastPathSegment?.substringAfterLast(".", "")?.takeIf { it.isNotEmpty() }?.let { ".$it" } ?: originalExtension
 
         // The URL's extension wins when it differs from the file name's
         val fileExtension = if (originalExtension == downloadedExtension) {
@@ -99,6 +99,7 @@ internal class AttachmentDownloader(
 
                     val cursor: Cursor =
                         downloadManager.query(DownloadManager.Query().setFilterById(downloadID))
+                    try {
                     if (cursor.moveToFirst()) {
                         val downloadStatus =
                             cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
@@ -134,7 +135,9 @@ internal class AttachmentDownloader(
                         channel.send(FailedAttachmentDownloaded(displayName = fileName, messageId = messageId, conversationId = conversationId))
                     }
 
-                    cursor.close()
+                    } finally {
+                        cursor.close()
+                    }
                     delay(TimeUnit.MILLISECONDS.toMillis(1000))
                 }
             }

@@ -32,6 +32,9 @@ class AttachmentDownloaderTest {
         val manager = context.getSystemService(DownloadManager::class.java)!!
         val id = manager.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
         assertEquals("report_m1_c1.pdf", shadowOf(shadowOf(manager).getRequest(id)).title)
+        // A URL with a query and no extension in its last segment keeps the file name's.
+        downloader.downloadAttachment("https://127.0.0.1/files/a1b2?v=1.5", "photo.jpg", null, "m2", "c1")
+        assertEquals("photo_m2_c1.jpg", shadowOf(shadowOf(manager).getRequest(id + 1)).title)
         manager.remove(id)
 
         val event = withTimeout(5_000) { downloader.downloadEvents.first() }
