@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6: deep links and install attribution reach the Dart side of MainActivity's engine. */
+/** Deep links and install attribution reach the Dart side of MainActivity's engine. */
 @RunWith(RobolectricTestRunner::class)
 class AttributionTest {
     private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

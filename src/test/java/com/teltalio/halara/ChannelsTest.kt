@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import riskified.BeaconClient
 
-/** The issue 3 channels, called from the Dart side of the engine MainActivity sets up. */
+/** The method channels, called from the Dart side of the engine MainActivity sets up. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelsTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
