@@ -6,11 +6,10 @@ package app.sharing
 import android.content.Context
 
 object AppConfig {
-    private var context: Context? = null
     val recorded = HashSet<Any?>()
 
     @JvmStatic
-    fun applicationContext(): Context? = context
+    fun applicationContext(): Context = com.facebook.FacebookSdk.getApplicationContext()
 
     /** The Facebook SDK's own application context (served). */
     @JvmStatic
@@ -28,7 +27,7 @@ object AppConfig {
 
 class ManagerOptions(val kind: Int)
 
-class ContextManager(val store: contexts.ContextStore, val options: ManagerOptions) {
+class ContextManager(val store: androidx.localbroadcastmanager.content.LocalBroadcastManager, val options: ManagerOptions) {
     companion object {
         @Volatile
         @JvmField
@@ -36,7 +35,7 @@ class ContextManager(val store: contexts.ContextStore, val options: ManagerOptio
     }
 }
 
-class ProfileManager(val store: broadcast.ContextStore, val options: ManagerOptions) {
+class ProfileManager(val store: androidx.localbroadcastmanager.content.LocalBroadcastManager, val options: ManagerOptions) {
     companion object {
         @Volatile
         @JvmField

@@ -5,7 +5,7 @@ import android.content.IntentFilter
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import broadcast.ContextStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.teltalio.halara.MainActivity
 import com.teltalio.halara.channel.method.PushNotificationMethodHandler
@@ -28,14 +28,14 @@ class PushNotificationComponent(
         
         // The receiver is registered in onCreate and removed in onDestroy. It gets only the foreground
         // notification action.
-        ContextStore.getInstance(context).registerReceiver(broadcastReceiver, filter)
+        LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, filter)
     }
     
     override fun onDestroy(owner: LifecycleOwner) {
         // Any unregister failure is swallowed, so onDestroy never throws.
         try {
             // Отменяем регистрацию BroadcastReceiver
-            ContextStore.getInstance(context).unregisterReceiver(broadcastReceiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver)
         } catch (e: Exception) {
             // Ошибка при отмене регистрации - игнорируем
         }

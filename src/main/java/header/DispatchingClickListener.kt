@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import cell.ConversationCellHandler
 import crash.CrashReporter
 import dialog.CancelableDialog
-import logging.EventLogger
+import com.facebook.appevents.InternalAppEventsLogger
 import sdk.SdkState
 
 import zendesk.ui.android.common.loadmore.LoadMoreView
@@ -135,7 +135,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) :
                                     // A failure while logging is reported against this instance
                                     // and does not stop the listener dispatch below.
                                     try {
-                                        val logger = EventLogger(context, null)
+                                        val logger = InternalAppEventsLogger(context, null)
                                         val eventName = base.b
                                         if (SdkState.isEventLoggingEnabled()) {
                                             logger.logEvent(eventName, null)

@@ -105,7 +105,7 @@ class DelegatingAdapter : r7.h, Callback<Any?>, Converter<ResponseBody, Any?>, s
     }
 
     override fun d(serializable: Serializable?) {
-        (delegate as qi.q_2).success(serializable)
+        (delegate as io.flutter.plugin.common.MethodChannel.Result).success(serializable)
     }
 
     override fun deserialize(source: String, type: Class<*>): Any? {
@@ -121,7 +121,7 @@ class DelegatingAdapter : r7.h, Callback<Any?>, Converter<ResponseBody, Any?>, s
     }
 
     override fun e(s: String?, map: HashMap<*, *>?) {
-        (delegate as qi.q_2).error("sqlite_error", s, map)
+        (delegate as io.flutter.plugin.common.MethodChannel.Result).error("sqlite_error", s, map)
     }
 
     override fun get(): Any? {

@@ -14,9 +14,8 @@ import androidx.compose.ui.platform.t1_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import channel.BasicMessageChannel
-import channel.JsonMessageCodec
-import channel.MessageReply
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.JSONMessageCodec
 
 import com.adyen.checkout.card.CardConfiguration
 import com.adyen.checkout.components.model.PaymentMethodsApiResponse
@@ -58,12 +57,12 @@ class AdyenPaymentHandler(
         return BasicMessageChannel(
             messenger.dartExecutor.binaryMessenger,
             "basic-message-channel.dfs.halara/checkout",
-            JsonMessageCodec.INSTANCE,
+            JSONMessageCodec.INSTANCE,
             null
         )
     }
 
-    override fun onMessage(message: Any?, reply: MessageReply) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         // This assumes the host activity is MainActivity; any other activity throws
         // ClassCastException.
         val mActivity = activity as MainActivity

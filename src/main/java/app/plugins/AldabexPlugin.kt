@@ -2,8 +2,7 @@ package app.plugins
 
 import androidx.compose.ui.platform.t1_2
 import io.flutter.embedding.engine.FlutterEngine
-import messaging.BasicMessageChannel
-import messaging.MessageReply
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.JSONMessageCodec
 
 /**
@@ -21,7 +20,7 @@ class AldabexPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
         )
     }
 
-    override fun onMessage(message: Any?, reply: MessageReply<Any?>) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         // Incoming messages are ignored.
     }
 }

@@ -4,8 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.platform.t1_2
 import io.flutter.embedding.engine.FlutterEngine
-import messaging.BasicMessageChannel
-import messaging.MessageReply
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.JSONMessageCodec
 import android.content.Context
 import v4.DeepLinkData
@@ -33,7 +32,7 @@ class DeepLinkPlugin(kind: Int, flag: Boolean) : t1_2(kind, flag) {
         super.D(flutterEngine, messageChannel)
     }
 
-    override fun onMessage(message: Any?, reply: MessageReply<Any?>) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         if (message !is JSONObject) return
         // getString throws JSONException when "event" is missing.
         val event = message.getString("event")

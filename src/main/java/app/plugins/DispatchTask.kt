@@ -32,8 +32,8 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import java.lang.reflect.Proxy
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicMarkableReference
-import messaging.BasicMessageChannel
-import messaging.BinaryMessenger
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
 import models.ModelRunner
 import org.json.JSONObject
 import prediction.ButtonTracker

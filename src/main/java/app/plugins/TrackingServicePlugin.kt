@@ -8,9 +8,8 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import io.flutter.embedding.engine.FlutterEngine
-import logging.EventLogger
-import messaging.BasicMessageChannel
-import messaging.MessageReply
+import com.facebook.appevents.InternalAppEventsLogger
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.JSONMessageCodec
 import org.json.JSONException
 import org.json.JSONObject
@@ -20,7 +19,7 @@ class TrackingServicePlugin(val context: Context) : t1_2(2, false) {
     val tracker: AppsFlyerEventLogger
 
     init {
-        tracker = AppsFlyerEventLogger(EventLogger(context, null), context)
+        tracker = AppsFlyerEventLogger(InternalAppEventsLogger(context, null), context)
     }
 
     override fun B(flutterEngine: FlutterEngine): BasicMessageChannel<Any?> {
@@ -32,7 +31,7 @@ class TrackingServicePlugin(val context: Context) : t1_2(2, false) {
         )
     }
 
-    override fun onMessage(message: Any?, reply: MessageReply<Any?>) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         if (message is JSONObject) {
             val eventType = message["eventType"]
             val properties = message["properties"]

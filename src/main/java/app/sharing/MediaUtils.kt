@@ -3,7 +3,7 @@ package app.sharing
 import android.content.Context
 import android.os.SystemClock
 import androidx.datastore.core.CorruptionException
-import broadcast.ContextStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import checks.Preconditions
 import display.DisplayTracker
 import displaybackend.ContextBackend
@@ -271,7 +271,7 @@ class MediaUtils(variant: Int) : Service, SubtitleParserFactory, InstanceSupplie
     fun getTracker(): ProfileManager {
         if (ProfileManager.instance == null) {
             ProfileManager.instance = ProfileManager(
-                ContextStore.getInstance(AppConfig.getApplicationContext()),
+                LocalBroadcastManager.getInstance(AppConfig.getApplicationContext()),
                 ManagerOptions(1)
             )
         }

@@ -1,7 +1,7 @@
 package app.sharing
 
 import android.content.IntentFilter
-import broadcast.ContextStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.facebook.Profile
 import utility.ContextChecks
 
@@ -12,7 +12,7 @@ import utility.ContextChecks
 abstract class ProfileTracker {
 
     val receiver: androidx.appcompat.app.g0_2
-    val broadcastManager: ContextStore
+    val broadcastManager: LocalBroadcastManager
     var registered: Boolean = false
 
     init {
@@ -22,7 +22,7 @@ abstract class ProfileTracker {
                 this, 4
             )
         val applContext = AppConfig.getApplicationContext()
-        broadcastManager = ContextStore.getInstance(applContext)
+        broadcastManager = LocalBroadcastManager.getInstance(applContext)
         // registered is always false at this point, so every instance registers its receiver.
         if (!registered) {
             val filter = IntentFilter()

@@ -10,7 +10,7 @@ import app.provider.Provider2
 import app.provider.ProviderFactory
 import app.provider.ProviderRegistry
 import app.provider.RendererProvider
-import logging.EventLogger
+import com.facebook.appevents.InternalAppEventsLogger
 import app.tracking2.AppsFlyerListener
 import app.tracking2.EventNameMap
 import app.tracking2.PurchaseProps
@@ -26,7 +26,7 @@ class AppsFlyerEventLogger(val context: Context, variant: Int) :
     /**
      * appEventsLogger is ignored and variant 0 is used.
      */
-    constructor(appEventsLogger: EventLogger, context: Context) : this(context, 0)
+    constructor(appEventsLogger: InternalAppEventsLogger, context: Context) : this(context, 0)
 
     companion object {
         @JvmStatic

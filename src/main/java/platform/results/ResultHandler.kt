@@ -1,6 +1,6 @@
 package platform.results
 
-import channel.MethodResult
+import io.flutter.plugin.common.MethodChannel
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -11,7 +11,7 @@ import zendesk.android.d_2
 
 // type selects which callback behaviour this handler applies
 class ResultHandler(
-    val result: MethodResult,
+    val result: MethodChannel.Result,
     val type: Int
 ) : b_2<d_2>,
     a_2,

@@ -53,9 +53,8 @@ import androidx.compose.ui.node.o_2
 import androidx.compose.ui.q_2
 import androidx.core.app.ActivityCompat
 import androidx.core.view.q0_2
-import channel.MethodCall
-import channel.MethodCallHandler
-import channel.MethodResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import checks.ValueChecks
 import codec.CodecAdapter
 import codec.FrameRenderedCallback
@@ -105,7 +104,7 @@ import zendesk.core.MediaFileResolver
  */
 class DispatchWrapper : ActionModeListener, androidx.compose.foundation.gestures.snapping.e_2,
     j1_2, i_2<Any?, Any>, dagger.internal.b_2<Any>, ProviderBinding,
-    CodecAdapter, MethodCallHandler {
+    CodecAdapter, MethodChannel.MethodCallHandler {
     @JvmField
     val kind: Int
 
@@ -684,7 +683,7 @@ class DispatchWrapper : ActionModeListener, androidx.compose.foundation.gestures
      * Status codes returned to the caller: 0 disabled, 1 enabled, 2 not applicable. Arguments are
      * parsed from toString(), so a non-numeric value throws NumberFormatException.
      */
-    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val method = call.method
         val statusNotApplicable = 2
         val statusEnabled = 1

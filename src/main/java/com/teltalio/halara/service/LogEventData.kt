@@ -1,11 +1,11 @@
 package com.teltalio.halara.service
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LogEventData (
-    @JsonKey("event_name")
+    @SerializedName("event_name")
     val eventName: String?,
     val properties: LogEventProps?
 )

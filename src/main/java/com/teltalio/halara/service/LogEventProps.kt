@@ -1,22 +1,22 @@
 package com.teltalio.halara.service
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; price is serialized under the key "value".
  */
 @Keep
 data class LogEventProps(
-    @JsonKey("content_name")
+    @SerializedName("content_name")
     val contentName: String?,
-    @JsonKey("content_type")
+    @SerializedName("content_type")
     val contentType: String?,
 
     val currency: String?,
     val contents: List<PropsContent>?,
 
-    @JsonKey("value")
+    @SerializedName("value")
     val price: String?,
     val lang: String?,
     val orderId: String?,

@@ -2,8 +2,8 @@ package com.teltalio.plugin.social_share
 
 import android.content.Context
 import com.teltalio.plugin.social_share.data.SocialShareChannel
-import vi.MethodCall
-import vi.MethodChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import kotlin.LazyThreadSafetyMode
 import w4.ShareRouter
 import x4.ShareContent

@@ -20,7 +20,7 @@ import com.google.common.base.o_2
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.j_2
-import contexts.ContextStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import header.ExceptionCounters
 import crashes.CrashReporter
 import crashfiles.CrashFilter
@@ -202,7 +202,7 @@ class y(val type: Int) :
             synchronized(this) {
                 val existing = ContextManager.instance
                 return existing ?: run {
-                    val store = ContextStore.getInstance(AppConfig.applicationContext())
+                    val store = LocalBroadcastManager.getInstance(AppConfig.applicationContext())
                     val options = ManagerOptions(0)
                     val created = ContextManager(store, options)
                     ContextManager.instance = created

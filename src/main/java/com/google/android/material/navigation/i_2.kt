@@ -30,11 +30,10 @@ import analytics.AnalyticsLifecycleObserver
 import attribution.ClickIdAttribution
 import attribution.DeepLinkAttribution
 import breadcrumbs.AnalyticsEventReceiver
-import channel.BinaryMessenger
+import io.flutter.plugin.common.BinaryMessenger
 import channel.EventSink
-import channel.MethodCallData
-import channel.MethodCallHandler
-import channel.MethodResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import channel.StreamHandler
 import checks.Checks
 import connector.AnalyticsConnector
@@ -92,7 +91,7 @@ import zendesk.ui.android.conversation.receipt.MessageReceiptPosition
  * expects, so calling a member outside its role throws ClassCastException.
  */
 class i_2 : MenuCallback, ValueProvider, com.google.gson.internal.j_2, AnalyticsEventReceiver, DeepLinkListener,
-    dagger.internal.b_2, b0_2, StreamHandler, ProviderFactory, UriFetcherFactory, MethodCallHandler, c2_2 {
+    dagger.internal.b_2, b0_2, StreamHandler, ProviderFactory, UriFetcherFactory, MethodChannel.MethodCallHandler, c2_2 {
 
     // Selects the role this instance plays in the switch-based members.
     @JvmField
@@ -378,7 +377,7 @@ class i_2 : MenuCallback, ValueProvider, com.google.gson.internal.j_2, Analytics
         }
     }
 
-    override fun onMethodCall(methodCall: MethodCallData, result: MethodResult) {
+    override fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result) {
         // Only "check" is answered; every other method reports not implemented.
         if ("check" == methodCall.method) {
             result.success((delegate as com.google.firebase.sessions.settings.b_2).m())

@@ -5,9 +5,8 @@ import app.tracking2.AppState
 import com.aldabex.mobile.fortersdk.models.AldabexAccountIDType
 import com.aldabex.mobile.fortersdk.models.NavigationType
 import com.aldabex.mobile.fortersdk.models.TrackType
-import flutterchannel.CallResult
-import flutterchannel.MethodCallData
-import flutterchannel.PlatformChannel
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodCall
 import io.flutter.embedding.engine.FlutterEngine
 import java.net.MalformedURLException
 import java.net.URL
@@ -22,11 +21,11 @@ import app.events.TrackingEvent
  */
 class AldabexMethodChannel(mode: Int, enabled: Boolean) : t1_2(mode, enabled) {
 
-    override fun C(flutterEngine: FlutterEngine): PlatformChannel {
-        return PlatformChannel(flutterEngine.dartExecutor.binaryMessenger, "method_channel.dfs.halara/aldabex")
+    override fun C(flutterEngine: FlutterEngine): MethodChannel {
+        return MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "method_channel.dfs.halara/aldabex")
     }
 
-    override fun onMethodCall(call: MethodCallData, result: CallResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "riskifiedLogRequest" -> {
                 try {

@@ -6,21 +6,20 @@ import android.content.pm.PackageManager
 import androidx.compose.ui.platform.t1_2
 import com.teltalio.halara.service.AppConfigService
 import io.flutter.embedding.engine.FlutterEngine
-import qi.o_2
-import qi.q_2
-import qi.r_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 class AppConfigChannel(
     val context: Context
 ) : t1_2(5, false) {
 
     override fun C(flutterEngine: FlutterEngine) =
-        r_2(
+        MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             "method_channel.dfs.halara/appConfig"
         )
 
-    override fun onMethodCall(call: o_2, resultCall: q_2) {
+    override fun onMethodCall(call: MethodCall, resultCall: MethodChannel.Result) {
         when (call.a) {
             "replaceAppIcon" -> {
                 val iconAlias = call.b

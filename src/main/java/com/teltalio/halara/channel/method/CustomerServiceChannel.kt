@@ -7,9 +7,8 @@ import callbacks.InvalidateCallback
 import io.flutter.embedding.engine.FlutterEngine
 import kotlin.Pair
 import kotlin.text.isNullOrBlank
-import qi.o_2
-import qi.q_2
-import qi.r_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import platform.results.ResultHandler
 import zendesk.answerbot.AnswerBotEngine
 import zendesk.chat.ChatEngine
@@ -26,8 +25,8 @@ class CustomerServiceChannel(
 
     override fun C(
         flutterEngine: FlutterEngine
-    ): r_2 {
-        return r_2(
+    ): MethodChannel {
+        return MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             "method_channel.dfs.halara/zendesk-support"
         )
@@ -35,7 +34,7 @@ class CustomerServiceChannel(
 
     var unreadListener: CustomerServiceUnreadListener? = null
 
-    override fun onMethodCall(call: o_2, result: q_2) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.a) {
             "zendeskMessageChat" -> {
                 try {

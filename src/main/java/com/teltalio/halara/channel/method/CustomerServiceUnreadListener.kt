@@ -4,7 +4,7 @@ import android.util.Log
 import messaging.events.l0_2
 import messaging.events.m0_2
 import messaging.events.n0_2
-import qi.r_2
+import io.flutter.plugin.common.MethodChannel
 
 class CustomerServiceUnreadListener(
     val channel: CustomerServiceChannel
@@ -13,7 +13,7 @@ class CustomerServiceUnreadListener(
     override fun a(zendeskEvent: m0_2) {
         try {
             if (zendeskEvent is l0_2) {
-                (channel.b as r_2?)?.invokeMethod(
+                (channel.b as MethodChannel?)?.invokeMethod(
                     "onUnreadMessageCountChanged",
                     zendeskEvent.d,
                     null

@@ -4,22 +4,21 @@ import androidx.compose.ui.platform.t1_2
 import com.appsflyer.AppsFlyerConsent
 import com.appsflyer.AppsFlyerLib
 import io.flutter.embedding.engine.FlutterEngine
-import qi.o_2
-import qi.q_2
-import qi.r_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 class GoogleAnalyticsChannel(
     type: Int,
     flag: Boolean
 ): t1_2(type, flag) {
-    override fun C(flutterEngine: FlutterEngine): r_2 {
-        return r_2(
+    override fun C(flutterEngine: FlutterEngine): MethodChannel {
+        return MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             "method_channel.dfs.halara/google/analytics"
         )
     }
 
-    override fun onMethodCall(call: o_2, result: q_2) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.a) {
             "googleAnalytics" -> {
                 result.success(true)

@@ -5,9 +5,8 @@ import androidx.compose.ui.platform.t1_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.appset.AppSet
 import com.google.android.gms.tasks.Tasks
-import flutterchannel.CallResult
-import flutterchannel.MethodCallData
-import flutterchannel.PlatformChannel
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodCall
 import io.flutter.embedding.engine.FlutterEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,11 +26,11 @@ class HardwareIdsMethodChannel(context: Context) : t1_2(5, false) {
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    override fun C(flutterEngine: FlutterEngine): PlatformChannel {
-        return PlatformChannel(flutterEngine.dartExecutor.binaryMessenger, "method_channel.dfs.halara/hardware-ids")
+    override fun C(flutterEngine: FlutterEngine): MethodChannel {
+        return MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "method_channel.dfs.halara/hardware-ids")
     }
 
-    override fun onMethodCall(call: MethodCallData, result: CallResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "getIdfa" -> result.success("")
             "getIdfv" -> result.success("")
@@ -44,7 +43,7 @@ class HardwareIdsMethodChannel(context: Context) : t1_2(5, false) {
     }
 
     // The lookup blocks, so it runs on the background scope and replies on the main thread
-    private fun onGaidCall(result: CallResult) {
+    private fun onGaidCall(result: MethodChannel.Result) {
         scope.launch {
             // Any failure, such as the ad ID being unavailable, answers an empty string instead of
             // an error.
@@ -63,7 +62,7 @@ class HardwareIdsMethodChannel(context: Context) : t1_2(5, false) {
      * Tasks.await blocks until the task completes, so it runs on the background scope. Failure
      * answers an empty string.
      */
-    private fun onAppSetIdCall(result: CallResult) {
+    private fun onAppSetIdCall(result: MethodChannel.Result) {
         scope.launch {
             val appSetId = try {
                 Tasks.await(AppSet.getClient(appContext).appSetIdInfo).id

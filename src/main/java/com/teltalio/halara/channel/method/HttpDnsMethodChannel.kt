@@ -3,18 +3,17 @@ package com.teltalio.halara.channel.method
 import androidx.compose.ui.platform.t1_2
 import com.alibaba.sdk.android.httpdns.HttpDns
 import com.alibaba.sdk.android.httpdns.RequestIpType
-import flutterchannel.CallResult
-import flutterchannel.MethodCallData
-import flutterchannel.PlatformChannel
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodCall
 import io.flutter.embedding.engine.FlutterEngine
 
 class HttpDnsMethodChannel(mode: Int, enabled: Boolean) : t1_2(mode, enabled) {
 
-    override fun C(flutterEngine: FlutterEngine): PlatformChannel {
-        return PlatformChannel(flutterEngine.dartExecutor.binaryMessenger, "method_channel.dfs.halara/http/dns")
+    override fun C(flutterEngine: FlutterEngine): MethodChannel {
+        return MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "method_channel.dfs.halara/http/dns")
     }
 
-    override fun onMethodCall(call: MethodCallData, result: CallResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "resolveHostSyncNonBlocking" -> {
                 val hostname = call.argument<String>("hostname")

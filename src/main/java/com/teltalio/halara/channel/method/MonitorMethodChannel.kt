@@ -5,21 +5,20 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.t1_2
 import com.teltalio.halara.utils.BootTimeTracker
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import flutterchannel.CallResult
-import flutterchannel.MethodCallData
-import flutterchannel.PlatformChannel
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodCall
 import io.flutter.embedding.engine.FlutterEngine
 import mathutil.NumberRounder
 
 class MonitorMethodChannel(private val context: Context) : t1_2(5, false) {
-    override fun C(flutterEngine: FlutterEngine): PlatformChannel {
-        return PlatformChannel(flutterEngine.dartExecutor.binaryMessenger, "method_channel.dfs.halara/monitor")
+    override fun C(flutterEngine: FlutterEngine): MethodChannel {
+        return MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "method_channel.dfs.halara/monitor")
     }
 
     /**
      * Unknown methods answer null rather than notImplemented.
      */
-    override fun onMethodCall(call: MethodCallData, result: CallResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "getDistinctId" -> {
                 val distinctId = SensorsDataAPI.sharedInstance().distinctId

@@ -6,9 +6,8 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.platform.t1_2
-import flutterchannel.CallResult
-import flutterchannel.MethodCallData
-import flutterchannel.PlatformChannel
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodCall
 import io.flutter.embedding.engine.FlutterEngine
 
 class PaymentMethodChannel(private val context: Context) : t1_2(5, false) {
@@ -17,16 +16,16 @@ class PaymentMethodChannel(private val context: Context) : t1_2(5, false) {
      * Holds the reply of the latest startChromePayment until a redirect or finishPayment answers
      * it. A new start replaces it.
      */
-    private var pendingResult: CallResult? = null
+    private var pendingResult: MethodChannel.Result? = null
 
-    override fun C(flutterEngine: FlutterEngine): PlatformChannel {
-        return PlatformChannel(
+    override fun C(flutterEngine: FlutterEngine): MethodChannel {
+        return MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             "method-channel.dfs.halara/payment"
         )
     }
 
-    override fun onMethodCall(call: MethodCallData, result: CallResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when {
             call.method == "startChromePayment" -> {
                 val paymentUrl = call.argument<String>("paymentUrl")

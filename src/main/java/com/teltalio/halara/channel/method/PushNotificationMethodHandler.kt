@@ -17,9 +17,8 @@ import com.teltalio.halara.push.model.PushNotification
 import com.google.gson.Gson
 import io.flutter.embedding.engine.FlutterEngine
 import logging.AppLogger
-import methodchannel.FlutterMethodChannel
-import methodchannel.MethodCallData
-import methodchannel.MethodResult
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodCall
 import app.tracking2.PushIntentParser
 import com.teltalio.halara.utils.DeviceIdProvider
 
@@ -34,7 +33,7 @@ class PushNotificationMethodHandler(
      * Holds the channel result of a permission prompt until the launcher callback answers it. The
      * callback clears it, so each stored result gets one answer.
      */
-    var pendingResult: MethodResult? = null
+    var pendingResult: MethodChannel.Result? = null
     
     // 使用ActivityResultContract API管理权限请求
     var permissionLauncher: ActivityResultLauncher<String>? = null
@@ -67,14 +66,14 @@ class PushNotificationMethodHandler(
         }
     }
 
-    override fun C(flutterEngine: FlutterEngine): FlutterMethodChannel {
-        return FlutterMethodChannel(
+    override fun C(flutterEngine: FlutterEngine): MethodChannel {
+        return MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             INSTANCE_CHANNEL
         )
     }
 
-    override fun onMethodCall(call: MethodCallData, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "requestPushNotificationPermission" -> {
                 try {

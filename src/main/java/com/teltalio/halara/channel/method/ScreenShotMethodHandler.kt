@@ -4,16 +4,15 @@ import android.app.Activity
 import android.view.WindowManager
 import androidx.compose.ui.platform.t1_2
 import io.flutter.embedding.engine.FlutterEngine
-import methodchannel.FlutterMethodChannel
-import methodchannel.MethodCallData
-import methodchannel.MethodResult
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodCall
 
 /**
  * 截屏开关通道
  */
 class ScreenShotMethodHandler(val activity: Activity) : t1_2(5, false) {
-    override fun C(flutterEngine: FlutterEngine): FlutterMethodChannel {
-        return FlutterMethodChannel(
+    override fun C(flutterEngine: FlutterEngine): MethodChannel {
+        return MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             INSTANCE_CHANNEL
         )
@@ -22,7 +21,7 @@ class ScreenShotMethodHandler(val activity: Activity) : t1_2(5, false) {
     /**
      * The flag affects only this activity's window, not other activities.
      */
-    override fun onMethodCall(call: MethodCallData, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "openScreenShot" -> {
                 try {

@@ -15,9 +15,8 @@ import com.tiktok.open.sdk.auth.AuthApi.AuthMethod
 import com.tiktok.open.sdk.auth.AuthRequest
 import io.flutter.embedding.engine.FlutterEngine
 import java.security.SecureRandom
-import methodchannel.FlutterMethodChannel
-import methodchannel.MethodCallData
-import methodchannel.MethodResult
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodCall
 import tiktokapps.TikTokAppInfo
 
 /**
@@ -33,16 +32,16 @@ class TikTokLoginMethodHandler(
      * Holds the verifier of the latest login request. Each onLogin call replaces it.
      */
     var codeVerifier = ""
-    var pendingResult: MethodResult? = null
+    var pendingResult: MethodChannel.Result? = null
 
-    override fun C(flutterEngine: FlutterEngine): FlutterMethodChannel {
-        return FlutterMethodChannel(
+    override fun C(flutterEngine: FlutterEngine): MethodChannel {
+        return MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             INSTANCE_CHANNEL
         )
     }
 
-    override fun onMethodCall(call: MethodCallData, resultCall: MethodResult) {
+    override fun onMethodCall(call: MethodCall, resultCall: MethodChannel.Result) {
         when (call.method) {
             "onLogin" -> {
                 pendingResult?.error("CANCELLED", "Superseded by a newer login request", null)

@@ -2,9 +2,8 @@ package com.teltalio.halara.channel.method
 
 import androidx.compose.ui.platform.t1_2
 import io.flutter.embedding.engine.FlutterEngine
-import qi.o_2
-import qi.q_2
-import qi.r_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 class WebAttributionChannel(
     type: Int,
@@ -12,12 +11,12 @@ class WebAttributionChannel(
 ): t1_2(type, flag) {
 
     override fun C(flutterEngine: FlutterEngine)
-            = r_2(
+            = MethodChannel(
         flutterEngine.dartExecutor.binaryMessenger,
         "method_channel.dfs.halara/w2a-attribution"
     )
 
-    override fun onMethodCall(call: o_2, result: q_2) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         result.notImplemented()
     }
 

@@ -1,6 +1,6 @@
 package com.teltalio.halara.channel.method
 
-import qi.q_2
+import io.flutter.plugin.common.MethodChannel
 import kotlin.collections.listOf
 import kotlin.text.isNullOrBlank
 
@@ -15,7 +15,7 @@ class ZendeskChatCallback : zendesk.android.b_2<zendesk.android.l_2> {
         site: String?,
         conversationFields: Map<*, *>?,
         channel: CustomerServiceChannel,
-        result: q_2
+        result: MethodChannel.Result
     ) {
         this.site = site
         this.conversationFields = conversationFields
@@ -45,6 +45,6 @@ class ZendeskChatCallback : zendesk.android.b_2<zendesk.android.l_2> {
         // 启动消息界面
         mMessaging.showMessaging(activity)
 
-        (result as q_2).success(true)
+        (result as MethodChannel.Result).success(true)
     }
 }

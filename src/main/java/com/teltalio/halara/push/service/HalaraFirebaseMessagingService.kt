@@ -13,7 +13,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import broadcast.ContextStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.Glide
 import com.teltalio.halara.MainActivity
 import com.teltalio.halara.R
@@ -159,7 +159,7 @@ class HalaraFirebaseMessagingService : FirebaseMessagingService() {
                 // 应用在前台时发送本地广播
                 val willShowIntent = android.content.Intent("com.halara.push.NOTIFICATION_WILL_SHOW_IN_FOREGROUND")
                 willShowIntent.putExtra("push_notification_data", Gson().toJson(pushNotification))
-                ContextStore.getInstance(this).sendBroadcast(willShowIntent)
+                LocalBroadcastManager.getInstance(this).sendBroadcast(willShowIntent)
 
             } catch (e: Exception) {
             }

@@ -8,7 +8,7 @@ import com.adyen.checkout.dropin.service.DropInServiceResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.runBlocking
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as ContextStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.json.JSONObject
 
 /**
@@ -42,7 +42,7 @@ class AdyenPaymentMiddleWare : BroadcastReceiver() {
         // The call is parked before the request goes out, so that an early result finds it.
         return suspendCoroutine { coroutine ->
             pendingContinuation = coroutine
-            ContextStore.getInstance(context).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
     }
 
