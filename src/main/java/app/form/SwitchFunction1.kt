@@ -14,7 +14,11 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 import kotlin.NoWhenBranchMatchedException
 
-import mk.g1_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+
 import mk.h1_2
 
 import zendesk.lorlavex.android.internal.b3_2
@@ -120,10 +124,10 @@ public class SwitchFunction1(public val captured: Any?, public val arity: Int) :
 			5 -> {
 				val builder = p1 as kk.a_2
 				kotlin.reflect.w_2.h0(String.Companion)
-				kk.a_2.a(builder, "type", g1_2.b)
+				kk.a_2.a(builder, "type", String.serializer().descriptor)
 				val serializer = captured as ik.d_2
 				kk.a_2.a(builder, "value",
-						zb.d_2.l("kotlinx.serialization.Polymorphic<" + serializer.a.c() + ">", kk.k_2.b, arrayOf<kk.g_2>()))
+						zb.d_2.l("kotlinx.serialization.Polymorphic<" + serializer.a.c() + ">", SerialKind.CONTEXTUAL, arrayOf<SerialDescriptor>()))
 				val annotations = serializer.b
 				builder.b = annotations
 				return Unit
@@ -158,7 +162,7 @@ public class SwitchFunction1(public val captured: Any?, public val arity: Int) :
 			}
 			11 -> {
 				p1 as List<*>
-				return captured as ik.b_2<*>?
+				return captured as KSerializer<*>?
 			}
 			12 -> {
 				val flag = p1 as Boolean

@@ -3,11 +3,11 @@ package app.init2
 import app.serialization.ItemSerializer
 import com.teltalio.halara.channel.method.HttpDnsMethodChannel
 import com.teltalio.halara.channel.method.WebAttributionChannel
-import mk.d_2
-import mk.f0_2
-import mk.g1_2
-import ik.a_2
-import ik.b_2
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import zendesk.conversationkit.android.internal.faye.WsFayeMessageType
 import zendesk.conversationkit.android.model.ConversationStatus
 import zendesk.logger.Logger
@@ -24,10 +24,10 @@ internal class ServiceFactory(private val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         1 -> WebAttributionChannel(5, false)
-        2 -> d_2(g1_2.a, 0)
+        2 -> ListSerializer(String.serializer())
         3 -> ConversationStatus.Companion.serializer()
         // Built with Any::class and an empty array.
-        4 -> f0_2(g1_2.a, a_2(Any::class, arrayOf<b_2<*>>()))
+        4 -> MapSerializer(String.serializer(), ContextualSerializer(Any::class, null, arrayOf<KSerializer<*>>()))
         5 -> WsFayeMessageType.a()
         6 -> ConversationScreenRendering.Builder.g()
         7 -> ConversationScreenRendering.Builder.j()
@@ -54,8 +54,8 @@ internal class ServiceFactory(private val kind: Int) : () -> Any? {
             val priority = Logger.Priority.VERBOSE
             Unit
         }
-        // Wraps ItemSerializer.instance with 0, the same way kind 2 wraps g1_2.a.
-        26 -> d_2(ItemSerializer.instance, 0)
+        // A list of ItemSerializer.instance, as kind 2 is a list of strings.
+        26 -> ListSerializer(ItemSerializer.instance)
         0 -> HttpDnsMethodChannel(5, false)
         else -> Unit
     }

@@ -5,8 +5,12 @@ import com.teltalio.halara.MainActivity
 import com.teltalio.halara.channel.method.MethodChannelHandler
 import java.util.Date
 import kotlin.reflect.KClass
+import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
-import mk.g1_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.SealedClassSerializer
 import unnamed.IndexedFactory
 import zendesk.android.messaging.MessagingScreen
 import zendesk.logger.Logger
@@ -29,13 +33,13 @@ class ProviderFactory(
         return when (kind) {
             // Kinds 0, 2, 3 and 4 build the same value from Date::class and an empty serializer
             // array.
-            0 -> ik.a_2(Date::class, arrayOf<KSerializer<*>>())
-            1 -> mk.d_2(g1_2.a, 0)
-            2 -> ik.a_2(Date::class, arrayOf<KSerializer<*>>())
-            3 -> ik.a_2(Date::class, arrayOf<KSerializer<*>>())
-            4 -> ik.a_2(Date::class, arrayOf<KSerializer<*>>())
-            5 -> mk.d_2(RecordSerializer, 0)
-            6 -> mk.d_2(EntrySerializer, 0)
+            0 -> ContextualSerializer(Date::class, null, arrayOf<KSerializer<*>>())
+            1 -> ListSerializer(String.serializer())
+            2 -> ContextualSerializer(Date::class, null, arrayOf<KSerializer<*>>())
+            3 -> ContextualSerializer(Date::class, null, arrayOf<KSerializer<*>>())
+            4 -> ContextualSerializer(Date::class, null, arrayOf<KSerializer<*>>())
+            5 -> ListSerializer(RecordSerializer)
+            6 -> ListSerializer(EntrySerializer)
             7 -> IndexedFactory(3)
             8 -> {
                 // Classes and serializers are paired by position, with ConversationsList second in
@@ -47,13 +51,13 @@ class ProviderFactory(
                     vn.p_2::class
                 )
                 // This is built the same way as kind 10, with the same name string.
-                val conversationsListSerializer = ik.a_2(
+                val conversationsListSerializer = ObjectSerializer(
                     "zendesk.android.messaging.MessagingScreen.ConversationsList",
                     MessagingScreen.ConversationsList,
                     arrayOf<Annotation>()
                 )
                 val subclassSerializers = arrayOf<KSerializer<*>>(vn.f_2.a, conversationsListSerializer, vn.k_2.a, vn.n_2.a)
-                ik.f_2(
+                SealedClassSerializer(
                     "zendesk.android.messaging.MessagingScreen",
                     MessagingScreen::class,
                     subclasses,
@@ -63,7 +67,7 @@ class ProviderFactory(
             }
             // Kinds 9, 12 and 13 all return MessagingScreen.ExitAction.serializer().
             9 -> MessagingScreen.ExitAction.serializer()
-            10 -> ik.a_2(
+            10 -> ObjectSerializer(
                 "zendesk.android.messaging.MessagingScreen.ConversationsList",
                 MessagingScreen.ConversationsList,
                 arrayOf<Annotation>()

@@ -2,7 +2,7 @@ package config.dto;
 
 import org.jetbrains.annotations.NotNull;
 
-@ik.h
+@kotlinx.serialization.Serializable
 public final class AppSettingsDto {
     @NotNull
     public static final AppSettingsDtoCompanion Companion = new AppSettingsDtoCompanion();
@@ -17,7 +17,7 @@ public final class AppSettingsDto {
         if (1 == (seenFields & 1)) {
             this.isMultiConvoEnabled = isMultiConvoEnabled;
         } else {
-            mk.r0_2.i(seenFields, 1, AppSettingsDtoSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 1, AppSettingsDtoSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null raises NullPointerException, so
             // construction never completes without bit 0.
             throw null;

@@ -2,7 +2,7 @@ package config.dto;
 
 import org.jetbrains.annotations.NotNull;
 
-@ik.h
+@kotlinx.serialization.Serializable
 public final class AttachmentsRulesDto {
     @NotNull
     public static final AttachmentsRulesDtoCompanion Companion = new AttachmentsRulesDtoCompanion();
@@ -17,7 +17,7 @@ public final class AttachmentsRulesDto {
         if (1 == (seenFields & 1)) {
             this.multiAttachments = multiAttachments;
         } else {
-            mk.r0_2.i(seenFields, 1, AttachmentsRulesDtoSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 1, AttachmentsRulesDtoSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null raises NullPointerException, so
             // construction never completes without bit 0.
             throw null;

@@ -2,7 +2,7 @@ package config.dto;
 
 import org.jetbrains.annotations.NotNull;
 
-@ik.h
+@kotlinx.serialization.Serializable
 public final class RetryIntervalDto {
     @NotNull
     public static final RetryIntervalDtoCompanion Companion = new RetryIntervalDtoCompanion();
@@ -18,7 +18,7 @@ public final class RetryIntervalDto {
             this.regular = regular;
             this.aggressive = aggressive;
         } else {
-            mk.r0_2.i(seenFields, 3, RetryIntervalDtoSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 3, RetryIntervalDtoSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null raises NullPointerException, so no instance
             // is built with a field missing.
             throw null;

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SerializerAccessorI0 {
     @NotNull
-    public final ik.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SerializerH0.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SerializerAccessorK {
     @NotNull
-    public final ik.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SerializerJ.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SerializerAccessorR0 {
     @NotNull
-    public final ik.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SerializerQ0.INSTANCE;
     }
 }

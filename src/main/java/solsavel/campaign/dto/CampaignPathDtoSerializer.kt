@@ -1,36 +1,35 @@
 package solsavel.campaign.dto
 
-import ik.b_2
-import kk.g_2
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
-import lk.c_2
-import lk.d_2
-import mk.d0_2
-import mk.g1_2
-import mk.r0_2
-import mk.t0_2
-import mk.y
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
-internal object CampaignPathDtoSerializer : y<CampaignPathDto> {
+internal object CampaignPathDtoSerializer : GeneratedSerializer<CampaignPathDto> {
 
     /**
      * Element order fixes the indexes 0, 1 and 2 that serialize and deserialize use for pcm_id,
      * path_ids and version.
      */
-    override val descriptor: g_2 = t0_2("zendesk.android.internal.solsavel.campaigntriggerservice.model.CampaignPathDto", this, 3).apply {
-        k("pcm_id", false)
-        k("path_ids", false)
-        k("version", false)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("zendesk.android.internal.solsavel.campaigntriggerservice.model.CampaignPathDto", this, 3).apply {
+        addElement("pcm_id", false)
+        addElement("path_ids", false)
+        addElement("version", false)
     }
 
-    override fun childSerializers(): Array<b_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val lazySerializers = CampaignPathDto.childSerializers
         // Entries follow descriptor order; the list slot reuses the lazy serializer held in
         // CampaignPathDto.
-        return arrayOf<b_2<*>>(g1_2.a, lazySerializers[1]!!.value, d0_2.a)
+        return arrayOf<KSerializer<*>>(String.serializer(), lazySerializers[1]!!.value, Int.serializer())
     }
 
-    override fun serialize(encoder: d_2, value: CampaignPathDto): Unit {
+    override fun serialize(encoder: Encoder, value: CampaignPathDto): Unit {
         val output = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.campaignId)
         output.encodeSerializableElement(descriptor, 1, CampaignPathDto.childSerializers[1]!!.value, value.pathIds)
@@ -38,7 +37,7 @@ internal object CampaignPathDtoSerializer : y<CampaignPathDto> {
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: c_2): CampaignPathDto {
+    override fun deserialize(decoder: Decoder): CampaignPathDto {
         val dec = decoder.beginStructure(descriptor)
         // Bits record decoded fields: pcm_id 1, path_ids 2, version 4; all three give 7.
         var flags = 0
@@ -78,7 +77,7 @@ internal object CampaignPathDtoSerializer : y<CampaignPathDto> {
         dec.endStructure(descriptor)
         // All three fields are required; report the missing ones.
         if ((flags and 0x00000007) != 0x00000007) {
-            r0_2.i(flags, 7, descriptor)
+            throwMissingFieldException(flags, 7, descriptor)
         }
         return CampaignPathDto(campaignId!!, pathIds!!, version)
     }

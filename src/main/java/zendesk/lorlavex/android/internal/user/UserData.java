@@ -1,13 +1,13 @@
 package zendesk.lorlavex.android.internal.user;
 
-import ik.h;
+import kotlinx.serialization.Serializable;
 
-import mk.r0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import zendesk.conversationkit.android.internal.user.JwtSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-@h
+@Serializable
 public final class UserData {
     @NotNull
     public static final UserDataCompanion Companion = new UserDataCompanion();
@@ -21,7 +21,7 @@ public final class UserData {
     public UserData(String userToken, Long expiresAt, int seen0) {
         // Both properties must have been present in the serialized input
         if (3 != (seen0 & 3)) {
-            r0_2.i(seen0, 3, JwtSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, JwtSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throw null raises NullPointerException, so construction
             // never completes.
             throw null;
