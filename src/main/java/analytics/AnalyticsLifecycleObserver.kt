@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 
-import androidx.activity.result.ActivityResultRegistry as o_2
+import androidx.activity.result.ActivityResultRegistry
 import androidx.fragment.app.a1_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -31,7 +31,7 @@ import validation.ContextChecks
  */
 class AnalyticsLifecycleObserver(
     val context: Context,
-    private val registry: o_2
+    private val registry: ActivityResultRegistry
 ) : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -7,7 +7,7 @@ import app.events.ViewEvent
 import app.messagelog.MessageLogEvent
 import app.messages.MessageEntry
 import app.lorlavex.model.Reply
-import kotlinx.serialization.json.JsonBuilder as g_2
+import kotlinx.serialization.json.JsonBuilder
 import zendesk.core.ui.android.internal.model.ConversationEntry
 import zendesk.messaging.android.internal.conversationscreen.delegates.ImageMessageContainerAdapterDelegate
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogRendering
@@ -59,8 +59,8 @@ class SharedLambda(val id: Int) : (Any?) -> Any? {
                 Unit
             }
             5 -> {
-                // Same effect as the else branch: sets c to true on the given g_2.
-                val jsonBuilder = o as g_2
+                // Same effect as the else branch: sets c to true on the given JsonBuilder.
+                val jsonBuilder = o as JsonBuilder
                 jsonBuilder.ignoreUnknownKeys = true
                 Unit
             }
@@ -108,8 +108,8 @@ class SharedLambda(val id: Int) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                // Any id outside 0..28, negatives included, lands here and must receive a g_2.
-                val jsonBuilder = o as g_2
+                // Any id outside 0..28, negatives included, lands here and must receive a JsonBuilder.
+                val jsonBuilder = o as JsonBuilder
                 jsonBuilder.ignoreUnknownKeys = true
                 Unit
             }

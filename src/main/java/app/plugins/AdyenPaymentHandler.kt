@@ -8,7 +8,7 @@ import android.util.Log
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultRegistry as o_2
+import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.t1_2
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -46,7 +46,7 @@ import java.util.Locale
 class AdyenPaymentHandler(
     val activity: Activity,
     lifecycleOwner: LifecycleOwner,
-    val registry: o_2
+    val registry: ActivityResultRegistry
 ) : t1_2(
     2, false
 ), DefaultLifecycleObserver {

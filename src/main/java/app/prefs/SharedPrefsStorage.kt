@@ -23,9 +23,8 @@ import app.extract.AdBreak
 import app.extract.TrackSink
 import app.installation.TokenValue
 import app.media.CaptionCallback
-import io.flutter.plugin.common.MethodCall as ChannelCall
-import io.flutter.plugin.common.MethodChannel.MethodCallHandler as ChannelCallHandler
-import io.flutter.plugin.common.MethodChannel.Result as PushCallbacks
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import app.search.SortedArrays
 import app.serialization.JsonFormat
 import app.settings.AnalyticsSettings
@@ -60,7 +59,7 @@ import java.util.concurrent.TimeUnit
  * One class serves several roles chosen by kind: 0 timed cues, 1 caption tracks, 2 preference
  * channel, and 3 and up providers. The three fields are reused per role and cast on every access.
  */
-class SharedPrefsStorage : TimedSubtitle, ChannelCallHandler, dagger.internal.b_2, n0_2 {
+class SharedPrefsStorage : TimedSubtitle, MethodChannel.MethodCallHandler, dagger.internal.b_2, n0_2 {
     // Selects which of the roles below this instance serves
     @JvmField
     val kind: Int
@@ -222,7 +221,7 @@ class SharedPrefsStorage : TimedSubtitle, ChannelCallHandler, dagger.internal.b_
         return TokenValue(conf as String?, prefs as Long?, mainThreadHandler as TokenResult.ResponseCode?)
     }
 
-    fun commitAsync(editor: SharedPreferences.Editor, callbacks: PushCallbacks) {
+    fun commitAsync(editor: SharedPreferences.Editor, callbacks: MethodChannel.Result) {
         (prefs as ThreadPoolExecutor).execute(DispatchTask(this, 21, editor, callbacks))
     }
 
@@ -377,7 +376,7 @@ class SharedPrefsStorage : TimedSubtitle, ChannelCallHandler, dagger.internal.b_
         }
     }
 
-    override fun onMethodCall(call: ChannelCall, callbacks: PushCallbacks) {
+    override fun onMethodCall(call: MethodCall, callbacks: MethodChannel.Result) {
         val key = call.argument("key") as String?
         val method = call.method
         val name = call.argument("domain") as String?

@@ -37,7 +37,6 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sign
-import kotlin.text.b0_2 as StringsKt
 
 /**
  * One class serves several unrelated interfaces. Methods that depend on the variant branch on it.
@@ -286,7 +285,7 @@ class MediaUtils(variant: Int) : Service, SubtitleParserFactory, InstanceSupplie
 
         @JvmStatic
         fun okio.d0_2.isNotClassFile(): Boolean {
-            return !kotlin.text.b0_2.h(this.b(), ".class", true)
+            return !this.b().endsWith(".class", true)
         }
 
         /**
@@ -348,14 +347,7 @@ class MediaUtils(variant: Int) : Service, SubtitleParserFactory, InstanceSupplie
         @JvmStatic
         public fun resolveAgainst(path: okio.d0_2, base: okio.d0_2): okio.d0_2 {
             return okio.internal.e_2.e.e(
-                kotlin.text.b0_2.m(
-                    StringsKt.M(
-                        path.a.utf8(),
-                        base.a.utf8()
-                    ),
-                    '\\',
-                    '/'
-                )
+                path.a.utf8().removePrefix(base.a.utf8()).replace('\\', '/')
             )
         }
     }

@@ -3,7 +3,6 @@ package app.ui.util
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import app.ui.util.FocusBorder as w_2
 
 class FocusHighlightDelegate(
     private val view: View,
@@ -20,7 +19,7 @@ class FocusHighlightDelegate(
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         if (info.isAccessibilityFocused) {
-            view.background = w_2.g(
+            view.background = FocusBorder.g(
                 view,
                 focusLeft,
                 focusTop,

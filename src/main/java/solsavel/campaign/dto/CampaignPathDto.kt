@@ -1,12 +1,12 @@
 package solsavel.campaign.dto
 
-import kotlinx.serialization.Serializable as h
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlin.LazyThreadSafetyMode
 
-@h(with = CampaignPathDtoSerializer::class)
+@Serializable(with = CampaignPathDtoSerializer::class)
 internal data class CampaignPathDto(
     @SerialName("pcm_id")
     val campaignId: String,

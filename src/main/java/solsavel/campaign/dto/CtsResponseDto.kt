@@ -1,12 +1,12 @@
 package solsavel.campaign.dto
 
-import kotlinx.serialization.Serializable as h
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
 /**
  * Only message lacks a default; jwt and campaign_id default to null.
  */
-@h
+@Serializable
 internal data class CtsResponseDto(
     @SerialName("jwt")
     val jwt: String? = null,

@@ -95,7 +95,7 @@ import stream.OutputSink
 import taskutil.TaskResults
 
 import tasks.ResultTask
-import tasks.SuccessContinuation as TaskContinuation
+import tasks.SuccessContinuation
 
 import text.TextViewHelper
 
@@ -104,7 +104,7 @@ import urls.UriBuilder
 
 import util.Platform
 
-open class g_2 : TaskContinuation, j_2, d_2, InstanceSource, b_2, UriStreamParser, i_2, LoaderFactory,
+open class g_2 : SuccessContinuation, j_2, d_2, InstanceSource, b_2, UriStreamParser, i_2, LoaderFactory,
   AssetFetcherFactory, UriFetcherFactory, MediaComponent {
 
   /** Selects which role this instance plays; [b] holds the state for that role. */

@@ -36,7 +36,7 @@ import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
 import androidx.media3.exoplayer.source.t0_2
 
 import app.di.m1_2
-import app.di.MultiTask as x1_2
+import app.di.MultiTask
 
 import app.core.holder.l0_2
 
@@ -253,7 +253,7 @@ class y : androidx.compose.foundation.gestures.snapping.e_2,
         serviceClient.R()
         serviceClient.S()
         val appInfo: zzr = serviceClient.h0(true)
-        serviceClient.f0(x1_2(9, serviceClient, appInfo, uploadStatus, false))
+        serviceClient.f0(MultiTask(9, serviceClient, appInfo, uploadStatus, false))
         val log: p0_2 = (service.b as l1).f
         l1.h(log)
         log.o.c("[sgtm] Updated status for row_id", rowId, uploadResult)

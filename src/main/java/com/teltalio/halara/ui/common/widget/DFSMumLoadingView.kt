@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import com.teltalio.halara.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.facebook.drawee.backends.pipeline.Fresco as DraweeHelper
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.interfaces.DraweeController
 
 class DFSMumLoadingView : SimpleDraweeView {
@@ -27,7 +27,7 @@ class DFSMumLoadingView : SimpleDraweeView {
             .path(R.drawable.loading_anim.toString())
             .build()
 
-        val controller: DraweeController = DraweeHelper.newDraweeControllerBuilder()
+        val controller: DraweeController = Fresco.newDraweeControllerBuilder()
             .setUri(uri)
             .setAutoPlayAnimations(true)
             .build()
