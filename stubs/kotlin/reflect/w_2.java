@@ -22,9 +22,4 @@ public final class w_2 {
             throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
-
-    /** String.serializer() (SwitchFunction1 kind 5). */
-    public static kotlinx.serialization.KSerializer<String> h0(kotlin.jvm.internal.StringCompanionObject companion) {
-        return kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(companion);
-    }
 }

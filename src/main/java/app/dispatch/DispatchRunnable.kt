@@ -275,7 +275,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 conversionData.put("conversionData", JSONObject.wrap(target as Map<*, *>))
                 val plugin = argument as DeepLinkPlugin
                 val channel = plugin.channel
-                channel?.a(conversionData, null)
+                channel?.send(conversionData, null)
             }
 
             16 -> {
@@ -294,12 +294,12 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     )
                 } else {
                     val codec = registrar.getCodec()
-                    qi.d_2(
-                        registrar.binaryMessenger as qi.i_2,
+                    io.flutter.plugin.common.BasicMessageChannel(
+                        registrar.binaryMessenger as io.flutter.plugin.common.BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
                         codec,
                         null
-                    ).a(kotlin.collections.z.i(instance, message), ReplyCallback(callback, 29))
+                    ).send(listOf(instance, message), ReplyCallback(callback, 29))
                 }
             }
 

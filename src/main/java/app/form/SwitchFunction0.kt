@@ -503,7 +503,7 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
             }
             14 -> {
                 val pending = target as Array<Any?>
-                kotlin.jvm.internal.w_2.e(pending)
+                pending.iterator()
             }
             15 -> {
                 // Returns target unchanged.

@@ -54,7 +54,6 @@ import java.lang.ref.WeakReference
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.HttpsURLConnection
-import kotlin.collections.q0_2
 import org.json.JSONObject
 
 /**
@@ -401,7 +400,7 @@ open class TaggedWrapper : ViewCommand, n_2, k1_2, InstanceSource, PoolFactory, 
 
     constructor(request: coil.request.n_2) {
         tag = 20
-        value = q0_2.l(request.a)
+        value = request.a.toMutableMap()
     }
 
     constructor(tag: Int) {

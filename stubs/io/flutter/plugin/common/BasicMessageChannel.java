@@ -33,11 +33,6 @@ public final class BasicMessageChannel<T> {
         });
     }
 
-    /** The shrunk name of send that callers use. */
-    public void a(T message, Reply<T> callback) {
-        send(message, callback);
-    }
-
     public void setMessageHandler(MessageHandler<T> handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             if (message != null) message.rewind();

@@ -1,5 +1,4 @@
-// Stand-in for the Flutter engine (io.flutter.plugin.common.MethodCall). The decompiled callers
-// also read it under its shrunk names: field a = method, b = arguments, a(key) = argument(key).
+// Stand-in for the Flutter engine (io.flutter.plugin.common.MethodCall).
 package io.flutter.plugin.common;
 
 import java.util.Map;
@@ -8,14 +7,10 @@ import org.json.JSONObject;
 public final class MethodCall {
     public final String method;
     public final Object arguments;
-    public final String a;
-    public final Object b;
 
     public MethodCall(String method, Object arguments) {
         this.method = method;
         this.arguments = arguments;
-        this.a = method;
-        this.b = arguments;
     }
 
     @SuppressWarnings("unchecked")
@@ -29,10 +24,6 @@ public final class MethodCall {
         if (arguments instanceof Map) return (T) ((Map<?, ?>) arguments).get(key);
         if (arguments instanceof JSONObject) return (T) ((JSONObject) arguments).opt(key);
         throw new ClassCastException();
-    }
-
-    public <T> T a(String key) {
-        return argument(key);
     }
 
     public boolean hasArgument(String key) {

@@ -1,5 +1,5 @@
 // Stand-in for the Flutter engine (io.flutter.plugin.common.MethodChannel): method calls over a
-// BinaryMessenger. a(method, arguments) is the shrunk name of invokeMethod that callers use.
+// BinaryMessenger.
 package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
@@ -24,10 +24,6 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments) {
-        invokeMethod(method, arguments, null);
-    }
-
-    public void a(String method, Object arguments) {
         invokeMethod(method, arguments, null);
     }
 

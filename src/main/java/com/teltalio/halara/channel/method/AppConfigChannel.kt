@@ -20,9 +20,9 @@ class AppConfigChannel(
         )
 
     override fun onMethodCall(call: MethodCall, resultCall: MethodChannel.Result) {
-        when (call.a) {
+        when (call.method) {
             "replaceAppIcon" -> {
-                val iconAlias = call.b
+                val iconAlias = call.arguments
 
                 val result = if (iconAlias is String) {
                     val iconManager = AppConfigService.getInstance()

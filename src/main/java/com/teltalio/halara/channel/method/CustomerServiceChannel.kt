@@ -35,12 +35,12 @@ class CustomerServiceChannel(
     var unreadListener: CustomerServiceUnreadListener? = null
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        when (call.a) {
+        when (call.method) {
             "zendeskMessageChat" -> {
                 try {
-                    val site = call.a<String>("site")
-                    val jwt = call.a<String>("jwt")
-                    val map = call.a<Map<*, *>>("conversationFields")
+                    val site = call.argument<String>("site")
+                    val jwt = call.argument<String>("jwt")
+                    val map = call.argument<Map<*, *>>("conversationFields")
 
                     if (jwt.isNullOrBlank()) {
                         result.error("jwt can't been null.", null, null)
@@ -69,7 +69,7 @@ class CustomerServiceChannel(
 
             "setZendeskMessageChannelKey" -> {
                 val channelKey = try {
-                    call.a<String?>("channelKey")
+                    call.argument<String?>("channelKey")
                 } catch (_: Exception) {
                     null
                 }
@@ -90,7 +90,7 @@ class CustomerServiceChannel(
 
             "setIdentity" -> {
                 try {
-                    val email = call.a<String?>("email")
+                    val email = call.argument<String?>("email")
                     val data = mapOf(
                         Pair("email", email)
                     )
@@ -108,8 +108,8 @@ class CustomerServiceChannel(
 
             "startTickets" -> {
                 try {
-                    val email = call.a<String?>("email")
-                    val site = call.a<String?>("site")
+                    val email = call.argument<String?>("email")
+                    val site = call.argument<String?>("site")
 
                     val config: Configuration = RequestActivity.builder()
                         .withRequestSubject(email ?: "")
@@ -127,8 +127,8 @@ class CustomerServiceChannel(
 
             "startChat" -> {
                 try {
-                    val email = call.a<String?>("email")
-                    val site = call.a<String?>("site")
+                    val email = call.argument<String?>("email")
+                    val site = call.argument<String?>("site")
 
                     val supportEngine = SupportEngine.engine()
                     val answerBotEngine = AnswerBotEngine.engine()

@@ -19,15 +19,15 @@ class GoogleAnalyticsChannel(
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        when (call.a) {
+        when (call.method) {
             "googleAnalytics" -> {
                 result.success(true)
             }
 
             "setContentModel" -> {
                 try {
-                    val p = call.a<Boolean>("adPersonalizationConsentGranted") ?: false
-                    val u = call.a<Boolean>("adUserDataConsentGranted") ?: false
+                    val p = call.argument<Boolean>("adPersonalizationConsentGranted") ?: false
+                    val u = call.argument<Boolean>("adUserDataConsentGranted") ?: false
 
                     // Build consent data
                     val consentData = AppsFlyerConsent.forGDPRUser(u, p)
