@@ -6,5 +6,3 @@ import java.util.concurrent.Executor
 
 class ExecutorHolder(val executor: Executor, val kind: Int) : Executor by executor
 
-/** The datatransport scheduler's executor (DispatchTask case 7). */
-typealias TaskExecutor = Executor

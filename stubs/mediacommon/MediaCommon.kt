@@ -1,7 +1,6 @@
 // media3's Util and Log under the names the RTSP and track-output roles use.
 package mediacommon
 
-typealias Util = androidx.media3.common.util.Util
 
 object Log2 {
     @JvmStatic

@@ -2,8 +2,8 @@
 package parsing
 
 import android.net.Uri
-import datasource.DataSourceStream
+import java.io.InputStream
 
 interface UriStreamParser {
-    fun a(uri: Uri, stream: DataSourceStream): Any
+    fun a(uri: Uri, stream: InputStream): Any
 }

@@ -2,7 +2,7 @@
 package reactive
 
 interface SingleResultObserver {
-    fun onSubscribe(b_: io.reactivex.rxjava3.disposables.b_2)
+    fun onSubscribe(b_: io.reactivex.rxjava3.disposables.Disposable)
     fun onSuccess(t: Any?)
     fun onError(e: Throwable)
 }

@@ -4,7 +4,6 @@ package retrofit2
 
 import okhttp3.OkHttpClient
 
-typealias j_2 = Converter.Factory
 
 /** Retrofit.Builder: b = baseUrl, d = client, a = addConverterFactory, c = build. */
 class o0_2 {

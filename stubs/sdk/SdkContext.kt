@@ -18,4 +18,3 @@ class SdkContext private constructor() {
     }
 }
 
-typealias WorkQueue = com.facebook.internal.WorkQueue

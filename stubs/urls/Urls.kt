@@ -4,7 +4,6 @@ package urls
 
 import com.facebook.internal.ServerProtocol
 
-typealias UriBuilder = com.facebook.internal.Utility
 
 object ServerEndpoints {
     @JvmStatic

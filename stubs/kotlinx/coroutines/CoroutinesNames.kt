@@ -1,7 +1,6 @@
 // Stands in for a shrunk name of kotlinx-coroutines: CoroutineScope.
 package kotlinx.coroutines
 
-typealias c0_2 = CoroutineScope
 
 /** The builder statics under their shrunk name: `x` is launch with its defaults. */
 object e0_2 {
@@ -15,5 +14,3 @@ object e0_2 {
     ): Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 }
 
-/** CoroutineDispatcher. */
-typealias x_2 = CoroutineDispatcher

@@ -94,14 +94,14 @@ class AnalyticsLifecycleObserver(
         @JvmStatic
         fun initAttribution(context: Context) {
             // tracking
-            val create = io.reactivex.rxjava3.internal.operators.single.b_2(AppInstallTracker(context))
+            val create = io.reactivex.rxjava3.internal.operators.single.SingleCreate(AppInstallTracker(context))
             val scheduler = SchedulerRegistry.scheduler
             // Throws NullPointerException when no scheduler is registered, before anything
             // subscribes.
             Objects.requireNonNull(scheduler, "scheduler is null")
             // AppInstallTracker runs on the registered scheduler, so install tracking stays off
             // the calling thread.
-            io.reactivex.rxjava3.internal.operators.single.d_2(create, scheduler)
+            io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn(create, scheduler)
                 .subscribe(
                     ConsumerSingleObserver<Any>(
                         io.reactivex.rxjava3.internal.functions.a_2.b,

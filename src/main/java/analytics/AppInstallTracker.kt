@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import playservices.ServicesAvailability
 import playservices.ServicesVersion
 
-import reactive.ResultCallback
+import io.reactivex.rxjava3.core.SingleEmitter
 
 import org.json.JSONObject
 import io.reactivex.rxjava3.core.SingleOnSubscribe
@@ -30,7 +30,7 @@ internal class AppInstallTracker(
      * Always emits the JSON, even if partly filled, because every exception is caught before
      * onSuccess.
      */
-    override fun subscribe(emitter: ResultCallback<JSONObject>) {
+    override fun subscribe(emitter: SingleEmitter<JSONObject>) {
         val json = JSONObject()
 
         try {

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import cell.ConversationCellHandler
 import crash.CrashReporter
-import dialog.CancelableDialog
+import android.app.Dialog
 import com.facebook.appevents.InternalAppEventsLogger
 import sdk.SdkState
 
@@ -113,7 +113,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) :
                     }
 
                     11 -> {
-                        (target as CancelableDialog).cancel()
+                        (target as Dialog).cancel()
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     }
 

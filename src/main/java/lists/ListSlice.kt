@@ -1,13 +1,13 @@
 package lists
 
-import elements.ElementList
+import java.util.RandomAccess
 import kotlin.reflect.w_2
 
 class ListSlice(
-    val source: ElementList,
+    val source: List<Any?>,
     val offset: Int,
     toIndex: Int
-) : AbstractList<Any?>(), ReadOnlyList {
+) : AbstractList<Any?>(), RandomAccess {
 
     /**
      * size is toIndex minus offset. For example, offset 2 and toIndex 5 give 3 elements.

@@ -129,7 +129,7 @@ class DelegatingAdapter : r7.h, Callback<Any?>, Converter<ResponseBody, Any?>, s
         // ao.e_2 delegate.
         return when (kind) {
             11 -> {
-                val context = (delegate as dagger.internal.c_2).b as Context
+                val context = (delegate as dagger.internal.Factory<*>).get() as Context
                 va.j_2(context, "com.google.android.datatransport.events", va.j_2.d)
             }
 

@@ -3,7 +3,7 @@ package app.di
 import converter.ConverterFactories
 import parser.JsonParser
 import retrofit2.Retrofit
-import serialization.JsonFormat
+import kotlinx.serialization.json.Json
 import util.AppsFlyerHelper
 
 import java.util.concurrent.ScheduledExecutorService
@@ -11,14 +11,14 @@ import java.util.concurrent.ScheduledExecutorService
 import okhttp3.MediaType.Companion.toMediaType
 
 class ApiFactory(
-    val value: dagger.internal.d_2,
+    val value: javax.inject.Provider<*>,
     val index: Int,
-) : dagger.internal.b_2 {
+) : dagger.internal.Factory<Any> {
 
     /**
      * The module argument is unused; only value and index are kept.
      */
-    constructor(module: Any, value: dagger.internal.d_2, index: Int) : this(value, index)
+    constructor(module: Any, value: javax.inject.Provider<*>, index: Int) : this(value, index)
 
     /**
      * The index decides both the cast of value.get() and the result. Any index of 4 or above falls
@@ -44,11 +44,11 @@ class ApiFactory(
             api
         }
         3 -> {
-            val json = value.get() as JsonFormat
+            val json = value.get() as Json
             JsonParser(json)
         }
         else -> {
-            val json = value.get() as JsonFormat
+            val json = value.get() as Json
             // The converter is bound to the JSON format and labels bodies as application/json.
             ConverterFactories.create(json, "application/json".toMediaType())
         }

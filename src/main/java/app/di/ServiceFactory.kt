@@ -10,14 +10,14 @@ import util.AppsFlyerHelper
  * the wrong type throws ClassCastException.
  */
 class ServiceFactory(
-    val value: dagger.internal.d_2,
+    val value: javax.inject.Provider<*>,
     val index: Int, // 0 -> ServiceClientWrapper, 1 -> proactive messaging service, else -> settings b_2
-) : dagger.internal.b_2 {
+) : dagger.internal.Factory<Any> {
 
     /**
      * The module argument is ignored; this constructor always selects index 1.
      */
-    constructor(module: ProactiveMessagingModule, value: dagger.internal.d_2) : this(value, 1)
+    constructor(module: ProactiveMessagingModule, value: javax.inject.Provider<*>) : this(value, 1)
 
     override fun get(): Any = when (index) {
         0 -> {

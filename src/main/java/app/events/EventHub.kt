@@ -18,7 +18,7 @@ class EventHub(
         replay = 1
     )
 
-    private var scope: kotlinx.coroutines.internal.d_2? = null
+    private var scope: kotlinx.coroutines.CoroutineScope? = null
 
     companion object {
         /**

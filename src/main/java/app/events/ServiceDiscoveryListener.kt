@@ -12,7 +12,7 @@ import com.aldabex.mobile.fortersdk.a4_2
  */
 class ServiceDiscoveryListener(
     val owner: MulticastNsdSession,
-    val channel: kotlinx.coroutines.channels.s_2<NsdServiceInfo>
+    val channel: kotlinx.coroutines.channels.SendChannel<NsdServiceInfo>
 ) : NsdManager.DiscoveryListener {
 
     override fun onDiscoveryStarted(serviceType: String) = Unit

@@ -36,7 +36,7 @@ import com.google.android.gms.internal.measurement.v8_2
 import com.google.android.gms.internal.measurement.w6
 import com.google.android.gms.measurement.internal.r_2
 import com.google.common.reflect.y
-import dagger.internal.b_2
+import dagger.internal.Factory
 import java.io.IOException
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -44,7 +44,7 @@ import java.nio.ByteBuffer
 import okhttp3.Dns
 import text.LegacySpan
 
-open class ServiceFactory(@JvmField val kind: Int) : Dns, b_2, z, a0_2, ExtrasKey, CodecAdapterFactory, r_2 {
+open class ServiceFactory(@JvmField val kind: Int) : Dns, Factory<Any>, z, a0_2, ExtrasKey, CodecAdapterFactory, r_2 {
     companion object {
         @JvmField
         val booleanFlagA = ServiceFactory(kind = 22)

@@ -8,7 +8,7 @@ import android.widget.Filter
 
 import androidx.appcompat.widget.e3_2
 
-import cursor.BaseCursorAdapter
+import android.widget.CursorAdapter
 
 import java.util.ArrayList
 import java.util.Locale
@@ -111,7 +111,7 @@ class AdapterFilter : Filter {
             filter.filteredOptions = data
             filter.notifyDataSetChanged()
         } else {
-            val filter = adapter as BaseCursorAdapter
+            val filter = adapter as CursorAdapter
             val oldCursor = filter.cursor
             val resultCursor = results.values
             // The cursor is swapped only for a new non-null result; a null result keeps the old

@@ -31,7 +31,7 @@ import descriptors.TypeDescriptor
 import descriptorutils.DescriptorUtils
 import exif.ExifReader
 import gif.AnimatedMovieDrawable
-import imagesize.ImageSize
+import coil.size.Size
 import models.ResultPayload
 import quickreply.RenderingUpdate
 import serializers.PolymorphicTypeSerializer
@@ -165,7 +165,7 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
                 // At ORIGINAL size with density metadata, the platform scales from the source
                 // density to the screen's; for example 160 to 480 dpi gives three times the
                 // pixels.
-                if (metadata is coil.decode.z && size == ImageSize.ORIGINAL) {
+                if (metadata is coil.decode.z && size == Size.ORIGINAL) {
                     options.inSampleSize = 1
                     options.inScaled = true
                     options.inDensity = metadata.c
@@ -178,8 +178,8 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
 
                     // Calculate the image's target width and height.
                     val scale = request.e
-                    val dstWidth = if (size == ImageSize.ORIGINAL) srcWidth else coil.util.k_2.e(size.width, scale)
-                    val dstHeight = if (size == ImageSize.ORIGINAL) srcHeight else coil.util.k_2.e(size.height, scale)
+                    val dstWidth = if (size == Size.ORIGINAL) srcWidth else coil.util.k_2.e(size.width, scale)
+                    val dstHeight = if (size == Size.ORIGINAL) srcHeight else coil.util.k_2.e(size.height, scale)
 
                     // Calculate the initial sample size using powers of 2.
                     val widthSample = Integer.highestOneBit(srcWidth / dstWidth)
@@ -269,7 +269,7 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
                 }
 
                 // Create the result.
-                coil.decode.f_2(
+                coil.decode.DecodeResult(
                     BitmapDrawable(context.resources, outBitmap),
                     options.inSampleSize > 1 || options.inScaled
                 )
@@ -320,7 +320,7 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
                 drawable.invalidateSelf()
 
                 // Return the result.
-                coil.decode.f_2(drawable, false)
+                coil.decode.DecodeResult(drawable, false)
             }
             4 -> {
                 val svgDecoder = target as coil.decode.s_2
@@ -354,7 +354,7 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
                 val request = svgDecoder.c
                 val scale = request.e
                 val size = request.d
-                val (dstWidth, dstHeight) = if (size == ImageSize.ORIGINAL) {
+                val (dstWidth, dstHeight) = if (size == Size.ORIGINAL) {
                     // A document without a positive width or height falls back to 512 pixels on
                     // that side at ORIGINAL size.
                     Pair(if (svgWidth > 0f) svgWidth else 512f, if (svgHeight > 0f) svgHeight else 512f)
@@ -418,7 +418,7 @@ class SwitchFunction0(@JvmField val target: Any?, @JvmField val caseId: Int) : F
 
                 // SVG output is always reported as scaled, since it is rasterised to a chosen
                 // size.
-                coil.decode.f_2(BitmapDrawable(request.a.resources, bitmap), true)
+                coil.decode.DecodeResult(BitmapDrawable(request.a.resources, bitmap), true)
             }
             5 -> {
                 val imageViewerView = target as ImageViewerView

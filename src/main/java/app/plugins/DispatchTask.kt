@@ -26,7 +26,7 @@ import core.FirebaseApiClient
 import encoding.EncodingFactory
 import events.EventPayload
 import events.TransportEvent
-import executors.TaskExecutor
+import java.util.concurrent.Executor
 import handlers.MethodResultHandler
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import java.lang.reflect.Proxy
@@ -34,7 +34,6 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicMarkableReference
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
-import models.ModelRunner
 import org.json.JSONObject
 import prediction.ButtonTracker
 import prediction.FeatureUtils
@@ -290,7 +289,7 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val arg3: Any
                     } else {
                         val encoded = (backend as EncodingFactory).encode(payload)
                         val executor = scheduler.executor
-                        (executor as TaskExecutor).execute(f0_2(scheduler, 9, event, encoded))
+                        (executor as Executor).execute(f0_2(scheduler, 9, event, encoded))
                         // The callback is finished as soon as the event is queued on the executor,
                         // so success means scheduled, not delivered.
                         callback!!.finish(null)
@@ -415,7 +414,7 @@ class DispatchTask(val arg0: Any?, val arg1: Any?, val arg2: Any?, val arg3: Any
                         val features = FeatureUtils.extractFeatures(language, viewData)
                         val key = FeatureUtils.buildKey(buttonText, tracker.tag, language)
                         if (features != null) {
-                            val predictions = ModelRunner.predict(
+                            val predictions = ModelManager.predict(
                                 ModelManager.Task.MTML_APP_EVENT_PREDICTION,
                                 arrayOf(features),
                                 arrayOf(key)

@@ -26,7 +26,7 @@ import app.media.CaptionCallback
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import app.search.SortedArrays
-import app.serialization.JsonFormat
+import kotlinx.serialization.json.Json
 import app.settings.AnalyticsSettings
 import app.storage.AnalyticsStore
 import app.storage.StorageType
@@ -34,7 +34,7 @@ import app.subtitle.TimedSubtitle
 import app.util.StorageFactory
 import com.google.common.base.w_2
 import com.google.firebase.installations.remote.TokenResult
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.OkHttpClient
 import retrofit2.o0_2
 import zendesk.classic.messaging.ui.n0_2
@@ -42,7 +42,6 @@ import zendesk.core.android.internal.di.CoroutineDispatchersModule_PersistenceDi
 import zendesk.core.android.internal.di.KotlinxSerializationModule_ProvideJsonFactory
 import zendesk.core.ui.android.internal.local.LocaleProvider
 import zendesk.core.ui.android.internal.local.LocaleProvider_Factory
-import zendesk.analyticskit.android.internal.di.b
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -59,7 +58,7 @@ import java.util.concurrent.TimeUnit
  * One class serves several roles chosen by kind: 0 timed cues, 1 caption tracks, 2 preference
  * channel, and 3 and up providers. The three fields are reused per role and cast on every access.
  */
-class SharedPrefsStorage : TimedSubtitle, MethodChannel.MethodCallHandler, dagger.internal.b_2, n0_2 {
+class SharedPrefsStorage : TimedSubtitle, MethodChannel.MethodCallHandler, dagger.internal.Factory<Any>, n0_2 {
     // Selects which of the roles below this instance serves
     @JvmField
     val kind: Int
@@ -83,9 +82,9 @@ class SharedPrefsStorage : TimedSubtitle, MethodChannel.MethodCallHandler, dagge
 
     constructor(
         source: Any?,
-        first: dagger.internal.d_2,
-        second: dagger.internal.d_2,
-        third: dagger.internal.d_2,
+        first: javax.inject.Provider<*>,
+        second: javax.inject.Provider<*>,
+        third: javax.inject.Provider<*>,
         kind: Int
     ) {
         this.kind = kind
@@ -230,27 +229,27 @@ class SharedPrefsStorage : TimedSubtitle, MethodChannel.MethodCallHandler, dagge
         // order. Every kind other than 3, 4 and 5 takes the last branch.
         return when (kind) {
             3 -> {
-                val settings = (conf as dagger.internal.c_2).b as AnalyticsSettings
-                val storageType = (prefs as dagger.internal.d_2).get() as StorageType
-                val context = (mainThreadHandler as dagger.internal.c_2).b as Context
+                val settings = (conf as dagger.internal.Factory<*>).get() as AnalyticsSettings
+                val storageType = (prefs as javax.inject.Provider<*>).get() as StorageType
+                val context = (mainThreadHandler as dagger.internal.Factory<*>).get() as Context
                 StorageFactory.create("zendesk.analyticskit", context, storageType, settings.options)
             }
             4 -> {
-                val store = (conf as dagger.internal.d_2).get() as AnalyticsStore
-                val dispatcher = (prefs as CoroutineDispatchersModule_PersistenceDispatcherFactory).get() as x_2
-                val json = (mainThreadHandler as KotlinxSerializationModule_ProvideJsonFactory).get() as JsonFormat
+                val store = (conf as javax.inject.Provider<*>).get() as AnalyticsStore
+                val dispatcher = (prefs as CoroutineDispatchersModule_PersistenceDispatcherFactory).get() as CoroutineDispatcher
+                val json = (mainThreadHandler as KotlinxSerializationModule_ProvideJsonFactory).get() as Json
                 zendesk.analyticskit.android.internal.storage.a_2(store, dispatcher, json)
             }
             5 -> {
-                val config = (conf as dagger.internal.d_2).get() as ComponentConfig
+                val config = (conf as javax.inject.Provider<*>).get() as ComponentConfig
                 val network = (prefs as NetworkSettingsProvider).get() as zendesk.android.internal.network.b_2
                 val provider = (mainThreadHandler as LocaleProvider_Factory).get() as LocaleProvider
                 zendesk.android.internal.network.a_2(config, network, provider)
             }
             else -> {
-                val baseUrl = (conf as dagger.internal.d_2).get() as String
-                val client = (prefs as dagger.internal.d_2).get() as OkHttpClient
-                val converterFactory = (mainThreadHandler as dagger.internal.d_2).get() as retrofit2.j_2
+                val baseUrl = (conf as javax.inject.Provider<*>).get() as String
+                val client = (prefs as javax.inject.Provider<*>).get() as OkHttpClient
+                val converterFactory = (mainThreadHandler as javax.inject.Provider<*>).get() as retrofit2.Converter.Factory
                 val builder = o0_2()
                 builder.b(baseUrl)
                 builder.d(client)

@@ -44,7 +44,7 @@ import kotlin.math.sign
 class MediaUtils(variant: Int) : Service, SubtitleParserFactory, InstanceSupplier,
     org.bouncycastle.jcajce.provider.asymmetric.x509.b_2,
     ChunkTiming, Lifecycle, ValueSource, Clock,
-    androidx.datastore.core.b_2, PoolResetter, VersionPolicy, dagger.internal.b_2 {
+    androidx.datastore.core.b_2, PoolResetter, VersionPolicy, dagger.internal.Factory<Any> {
 
     @JvmField
     val variant: Int = variant

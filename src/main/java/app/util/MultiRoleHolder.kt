@@ -57,7 +57,7 @@ import jsonstream.JsonStreamReader
 import kotlin.jvm.functions.Function1
 import loadmore.LoadMoreViewState
 import mediacommon.Log2
-import mediacommon.Util
+import androidx.media3.common.util.Util
 import messaging.RpcClient
 import messaging.RpcContinuation
 import messaging.RpcExecutors
@@ -87,8 +87,8 @@ import rtsp.RtspTrackOutput
 import rtsp.RtspTrackSource
 import rtsp.RtspTrackState
 import rtsp.RtspUri
-import serialformat.StringFormatDecoder
-import serialization.DeserializationLoader
+import kotlinx.serialization.StringFormat
+import kotlinx.serialization.DeserializationStrategy
 import tasks.TaskContinuation
 import tasks.TaskResultCallback
 import text.TextChecks
@@ -343,9 +343,9 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
             else -> {
                 val body: ResponseBody = value as ResponseBody
                 val serializer = second as g_2
-                val loader = first as DeserializationLoader
+                val loader = first as DeserializationStrategy<Any?>
                 val string = body.string()
-                return (serializer.b as StringFormatDecoder).decodeFromString(loader, string)
+                return (serializer.b as StringFormat).decodeFromString(loader, string)
             }
         }
     }
@@ -944,8 +944,8 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
         SensorsDataAPI.sharedInstance().track("InstallReferrer", jsonObject)
     }
 
-    override fun onSubscribe(b_: io.reactivex.rxjava3.disposables.b_2) {
-        DisposableHelper.replace(first as AtomicReference<io.reactivex.rxjava3.disposables.b_2?>, b_)
+    override fun onSubscribe(b_: io.reactivex.rxjava3.disposables.Disposable) {
+        DisposableHelper.replace(first as AtomicReference<io.reactivex.rxjava3.disposables.Disposable?>, b_)
     }
 
     override fun onSuccess(t: Any?) {
@@ -1047,7 +1047,7 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
         owner
     )
 
-    constructor(loader: DeserializationLoader, serializer: g_2) : this(
+    constructor(loader: DeserializationStrategy<Any?>, serializer: g_2) : this(
         10,
         loader,
         serializer

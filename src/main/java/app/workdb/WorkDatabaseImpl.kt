@@ -60,7 +60,7 @@ import f5.TableInfo
 import ab.ValidationResult
 
 // The role an instance plays is selected by kind; payload holds the object that role works on.
-class WorkDatabaseImpl : h, dagger.internal.b_2, qa.b_2, uc.d_2, uc.c_2, uc.b_2, r5.o_2, r7.h,
+class WorkDatabaseImpl : h, dagger.internal.Factory<Any>, qa.b_2, uc.d_2, uc.c_2, uc.b_2, r5.o_2, r7.h,
     retrofit2.g_2<Any?>, se.i_2, jb.i_2, n4.k_2, w2.h {
     constructor(kind: Int, flag: Boolean) { this.kind = kind }
     constructor(payload: Any?, kind: Int) { this.kind = kind; this.payload = payload }
@@ -192,7 +192,7 @@ class WorkDatabaseImpl : h, dagger.internal.b_2, qa.b_2, uc.d_2, uc.c_2, uc.b_2,
             featureFlagManager
         }
         9 -> {
-            val context = (payload as dagger.internal.c_2).b as Context
+            val context = (payload as dagger.internal.Factory<*>).get() as Context
             pa.d_2(context, mh.a_2(21),
                 f0_2(21)
             )

@@ -3,9 +3,9 @@ package app.ui.util
 import android.content.Context
 import android.os.Build
 import coil.ImageLoader
-import coil.decode.c0_2
-import coil.decode.r_2
-import coil.decode.u_2
+import coil.decode.SvgDecoder
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
 import coil.decode.y
 import okhttp3.OkHttpClient
 import coil.EventListener
@@ -33,11 +33,11 @@ object ImageLoaderProvider {
                         // Decoders
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             // Added only on API 28 and newer.
-                            add(u_2())
+                            add(ImageDecoderDecoder.Factory())
                         }
-                        add(r_2())
+                        add(GifDecoder.Factory())
 
-                        add(c0_2())
+                        add(SvgDecoder.Factory())
 
                     }
 

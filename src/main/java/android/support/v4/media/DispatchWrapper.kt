@@ -103,7 +103,7 @@ import zendesk.core.MediaFileResolver
  * state of the selected variant.
  */
 class DispatchWrapper : ActionModeListener, androidx.compose.foundation.gestures.snapping.e_2,
-    j1_2, i_2<Any?, Any>, dagger.internal.b_2<Any>, ProviderBinding,
+    j1_2, i_2<Any?, Any>, dagger.internal.Factory<Any>, ProviderBinding,
     CodecAdapter, MethodChannel.MethodCallHandler {
     @JvmField
     val kind: Int
@@ -593,13 +593,13 @@ class DispatchWrapper : ActionModeListener, androidx.compose.foundation.gestures
         when (this.kind) {
             19 -> {
                 val client = (primary as DependencyProvider).get() as SupportClient
-                val config = (secondary as dagger.internal.d_2<*>).get() as SupportConfig
+                val config = (secondary as javax.inject.Provider<*>).get() as SupportConfig
                 return SupportRepository(client, config)
             }
 
             20 -> {
                 val resolver = (primary as MediaFileResolverProvider).get() as MediaFileResolver
-                val service = (secondary as dagger.internal.d_2<*>).get() as ExecutorService
+                val service = (secondary as javax.inject.Provider<*>).get() as ExecutorService
                 return MediaFileLoader(resolver, service)
             }
 

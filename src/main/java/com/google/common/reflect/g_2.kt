@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import androidx.media3.common.ParserException
 
-import barcode.CodeMatrix
+import com.google.zxing.common.BitMatrix
 
 import checks.NullChecks
 
@@ -34,11 +34,11 @@ import container.Entry
 
 import crash.CachedReportsSender
 
-import dagger.internal.b_2
+import dagger.internal.Factory
 
-import datasource.DataSourceStream
+import java.io.InputStream
 
-import di.DependencyProvider
+import javax.inject.Provider
 
 import fetcher.AssetFetcher
 import fetcher.ContentUriFetcher
@@ -86,7 +86,7 @@ import parsing.UriStreamParser
 import rtsp.RtspHeaderSet
 
 import sdk.SdkContext
-import sdk.WorkQueue
+import com.facebook.internal.WorkQueue
 
 import service.Service
 
@@ -94,17 +94,16 @@ import stream.OutputSink
 
 import taskutil.TaskResults
 
-import tasks.ResultTask
 import tasks.SuccessContinuation
 
 import text.TextViewHelper
 
 import urls.ServerEndpoints
-import urls.UriBuilder
+import com.facebook.internal.Utility
 
 import util.Platform
 
-open class g_2 : SuccessContinuation, j_2, d_2, InstanceSource, b_2, UriStreamParser, i_2, LoaderFactory,
+open class g_2 : SuccessContinuation, j_2, d_2, InstanceSource, Factory<Any>, UriStreamParser, i_2, LoaderFactory,
   AssetFetcherFactory, UriFetcherFactory, MediaComponent {
 
   /** Selects which role this instance plays; [b] holds the state for that role. */
@@ -147,13 +146,13 @@ open class g_2 : SuccessContinuation, j_2, d_2, InstanceSource, b_2, UriStreamPa
     val uri: Uri
     if (rawValues.contains(action)) {
       val sdk = SdkContext.INSTANCE
-      uri = UriBuilder.buildUri(
+      uri = Utility.buildUri(
         androidx.compose.foundation.text.selection.f_2.p(arrayOf<Any>("fb.gg"), 1, "%s", "format(format, *args)"),
         "/dialog/" + action,
         params
       )
     } else {
-      uri = UriBuilder.buildUri(ServerEndpoints.dialogAuthority(), SdkContext.apiVersion() + "/dialog/" + action, params)
+      uri = Utility.buildUri(ServerEndpoints.dialogAuthority(), SdkContext.apiVersion() + "/dialog/" + action, params)
     }
     b = uri
   }
@@ -217,7 +216,7 @@ open class g_2 : SuccessContinuation, j_2, d_2, InstanceSource, b_2, UriStreamPa
   }
 
   @Throws(IOException::class)
-  override fun a(uri: Uri, stream: DataSourceStream): Any {
+  override fun a(uri: Uri, stream: InputStream): Any {
     try {
       val parser: XmlPullParser = (b as XmlPullParserFactory).newPullParser()
       parser.setInput(stream, null)
@@ -279,7 +278,7 @@ open class g_2 : SuccessContinuation, j_2, d_2, InstanceSource, b_2, UriStreamPa
         return dependency
       }
       else -> {
-        val repository = (b as DependencyProvider).get() as zendesk.analyticskit.android.internal.data.a_2
+        val repository = (b as Provider<*>).get() as zendesk.analyticskit.android.internal.data.a_2
         return AnalyticsClient(repository)
       }
     }
@@ -302,7 +301,7 @@ open class g_2 : SuccessContinuation, j_2, d_2, InstanceSource, b_2, UriStreamPa
   }
 
   override fun h(settings: Any?): Task<*> {
-    val task: ResultTask
+    val task: Task<Any?>
     // With null settings no cached reports are sent. Both branches return an already completed
     // task.
     if ((settings as com.google.firebase.crashlytics.internal.settings.a_2?) == null) {
@@ -428,7 +427,7 @@ open class g_2 : SuccessContinuation, j_2, d_2, InstanceSource, b_2, UriStreamPa
     return bundle.getString(lookupKey)
   }
 
-  override fun o(contents: String?, format: BarcodeFormat?, hints: EnumMap<*, *>?): CodeMatrix {
+  override fun o(contents: String?, format: BarcodeFormat?, hints: EnumMap<*, *>?): BitMatrix {
     if (format != BarcodeFormat.UPC_A) {
       throw IllegalArgumentException("Can only encode UPC-A, but got " + format)
     }

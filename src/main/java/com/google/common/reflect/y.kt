@@ -666,7 +666,7 @@ class y : androidx.compose.foundation.gestures.snapping.e_2,
             }
         }
         val (lower, upper) = Pair(lowerBound, upperBound)
-        val finalOffset = ((this.c as uj.l_2).invoke(velocity, lower, upper) as Number).toFloat()
+        val finalOffset = ((this.c as Function3).invoke(velocity, lower, upper) as Number).toFloat()
         // The snap animation must land on lower, upper or 0; any other value is reported but still
         // returned.
         if (finalOffset != lower && finalOffset != upper && finalOffset != 0.0f) {

@@ -24,7 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import header.ExceptionCounters
 import crashes.CrashReporter
 import crashfiles.CrashFilter
-import dagger.internal.b_2
+import dagger.internal.Factory
 import encoding.ByteEncoderFactory
 import encoding.EncodeState
 import extractors.Extractor
@@ -63,7 +63,7 @@ import java.util.zip.ZipFile
 
 // type selects which of the combined roles an instance plays
 class y(val type: Int) :
-    o_2<Any?, Any?>, j_2, BufferFactory, ErrorFilter, ErrorReporter, b_2, SessionFactory,
+    o_2<Any?, Any?>, j_2, BufferFactory, ErrorFilter, ErrorReporter, Factory<Any>, SessionFactory,
     StackTraceTrimmer, ProviderFactory, Extractor, ByteEncoderFactory {
 
     /**

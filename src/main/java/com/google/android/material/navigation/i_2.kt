@@ -91,7 +91,7 @@ import zendesk.ui.android.conversation.receipt.MessageReceiptPosition
  * expects, so calling a member outside its role throws ClassCastException.
  */
 class i_2 : MenuCallback, ValueProvider, com.google.gson.internal.j_2, AnalyticsEventReceiver, DeepLinkListener,
-    dagger.internal.b_2, b0_2, StreamHandler, ProviderFactory, UriFetcherFactory, MethodChannel.MethodCallHandler, c2_2 {
+    dagger.internal.Factory<Any>, b0_2, StreamHandler, ProviderFactory, UriFetcherFactory, MethodChannel.MethodCallHandler, c2_2 {
 
     // Selects the role this instance plays in the switch-based members.
     @JvmField

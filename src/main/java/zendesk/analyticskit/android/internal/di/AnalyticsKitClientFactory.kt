@@ -1,15 +1,15 @@
 package zendesk.analyticskit.android.internal.di
 
 import component.ComponentConfig
-import dagger.internal.b_2
-import dagger.internal.d_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import gf.AppsFlyerHelper
 import java.io.File
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.j_2
+import retrofit2.Converter
 import retrofit2.o0_2
 import retrofit2.p0_2
 import zendesk.android.internal.frontendevents.FrontendEventsClient
@@ -19,15 +19,15 @@ import zendesk.okhttp.HeaderInterceptor
 
 /**
  * The provider names fit branch 0 only. In branch 1 the same fields supply FrontendEventsClient,
- * c0_2 and ConversationKit. In the else branch they supply ComponentConfig, OkHttpClient and j_2.
+ * CoroutineScope and ConversationKit. In the else branch they supply ComponentConfig, OkHttpClient and Converter.Factory.
  */
 class AnalyticsKitClientFactory(
     module: Any?,
-    @JvmField val loggingInterceptorProvider: d_2,
-    @JvmField val headerInterceptorProvider: d_2,
-    @JvmField val cacheDirProvider: d_2,
+    @JvmField val loggingInterceptorProvider: Provider<*>,
+    @JvmField val headerInterceptorProvider: Provider<*>,
+    @JvmField val cacheDirProvider: Provider<*>,
     @JvmField val switchId: Int,
-) : b_2 {
+) : Factory<Any> {
     override fun `get`(): Any {
         when (this.switchId) {
             0 -> {
@@ -47,7 +47,7 @@ class AnalyticsKitClientFactory(
             }
             1 -> {
                 val instance = loggingInterceptorProvider.get() as FrontendEventsClient
-                val instance_1 = headerInterceptorProvider.get() as c0_2
+                val instance_1 = headerInterceptorProvider.get() as CoroutineScope
                 val instance_2 = cacheDirProvider.get() as ConversationKit
                 return AnalyticsEventsReporter(instance, instance_1, instance_2)
             }
@@ -55,7 +55,7 @@ class AnalyticsKitClientFactory(
                 // The base URL comes from ComponentConfig here, not from the base-URL binding.
                 val instance = loggingInterceptorProvider.get() as ComponentConfig
                 val instance_1 = headerInterceptorProvider.get() as OkHttpClient
-                val instance_2 = cacheDirProvider.get() as j_2
+                val instance_2 = cacheDirProvider.get() as Converter.Factory
                 val builder = o0_2()
                 builder.b(instance.baseUrl)
                 builder.d(instance_1)
@@ -70,9 +70,9 @@ class AnalyticsKitClientFactory(
      * This constructor fixes switchId at 1, so get() always builds an AnalyticsEventsReporter.
      */
     constructor(
-        loggingInterceptorProvider: d_2,
-        headerInterceptorProvider: d_2,
-        cacheDirProvider: d_2,
+        loggingInterceptorProvider: Provider<*>,
+        headerInterceptorProvider: Provider<*>,
+        cacheDirProvider: Provider<*>,
     ) : this(
         null,
         loggingInterceptorProvider,

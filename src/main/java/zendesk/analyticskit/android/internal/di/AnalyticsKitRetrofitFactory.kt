@@ -1,38 +1,38 @@
 package zendesk.analyticskit.android.internal.di
 
 import component.ComponentConfig
-import dagger.internal.b_2
-import dagger.internal.d_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import gf.AppsFlyerHelper
 import java.io.File
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.j_2
+import retrofit2.Converter
 import retrofit2.o0_2
 import retrofit2.p0_2
-import serialization.JsonFormat
+import kotlinx.serialization.json.Json
 import zendesk.android.settings.internal.SettingsApi
 import zendesk.android.settings.internal.SettingsRepository
 import zendesk.okhttp.HeaderInterceptor
 
 /**
- * The provider names fit branch 0 only. Branch 1 reads SettingsApi, JsonFormat and ComponentConfig
+ * The provider names fit branch 0 only. Branch 1 reads SettingsApi, Json and ComponentConfig
  * from them. The else branch reads an HttpLoggingInterceptor, a HeaderInterceptor and a File.
  */
 class AnalyticsKitRetrofitFactory(
     module: Any?,
-    @JvmField val baseUrlProvider: d_2,
-    @JvmField val okHttpClientProvider: d_2,
-    @JvmField val converterFactoryProvider: d_2,
+    @JvmField val baseUrlProvider: Provider<*>,
+    @JvmField val okHttpClientProvider: Provider<*>,
+    @JvmField val converterFactoryProvider: Provider<*>,
     @JvmField val switchId: Int,
-) : b_2 {
+) : Factory<Any> {
     override fun `get`(): Any {
         when (this.switchId) {
             0 -> {
                 val instance = baseUrlProvider.get() as String
                 val instance_1 = okHttpClientProvider.get() as OkHttpClient
-                val instance_2 = converterFactoryProvider.get() as j_2
+                val instance_2 = converterFactoryProvider.get() as Converter.Factory
                 val builder = o0_2()
                 builder.b(instance)
                 builder.d(instance_1)
@@ -42,7 +42,7 @@ class AnalyticsKitRetrofitFactory(
             }
             1 -> {
                 val instance = baseUrlProvider.get() as SettingsApi
-                val instance_1 = okHttpClientProvider.get() as JsonFormat
+                val instance_1 = okHttpClientProvider.get() as Json
                 val instance_2 = converterFactoryProvider.get() as ComponentConfig
                 return SettingsRepository(instance, instance_1, instance_2)
             }
@@ -68,9 +68,9 @@ class AnalyticsKitRetrofitFactory(
      * This constructor fixes switchId at 1, so get() always builds a SettingsRepository.
      */
     constructor(
-        baseUrlProvider: d_2,
-        okHttpClientProvider: d_2,
-        converterFactoryProvider: d_2,
+        baseUrlProvider: Provider<*>,
+        okHttpClientProvider: Provider<*>,
+        converterFactoryProvider: Provider<*>,
     ) : this(
         null,
         baseUrlProvider,

@@ -3,15 +3,15 @@ package zendesk.analyticskit.android.internal.di
 import android.os.Build
 import component.StorageSerializerProvider
 import converter.ConverterFactories
-import dagger.internal.b_2
-import dagger.internal.d_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import gf.AppsFlyerHelper
 import logging.HttpLogger
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.logging.HttpLoggingInterceptor
 import persistence.SerializedStore
 import retrofit2.p0_2
-import serialization.JsonFormat
+import kotlinx.serialization.json.Json
 import zendesk.analyticskit.android.internal.data.AnalyticsApi
 import zendesk.analyticskit.android.internal.storage.AnalyticsStorageSerializer
 import zendesk.core.android.internal.di.KotlinxSerializationModule_ProvideJsonFactory
@@ -23,11 +23,11 @@ import zendesk.okhttp.HeaderInterceptor
  * switchId picks what get() builds. Each branch casts delegateFactory to its own type, so a wrong
  * pairing throws ClassCastException.
  */
-class AnalyticsKitServiceFactory : b_2 {
+class AnalyticsKitServiceFactory : Factory<Any> {
     @JvmField val switchId: Int
     @JvmField val delegateFactory: Any
 
-    constructor(module: Any?, delegateFactory: d_2, switchId: Int) {
+    constructor(module: Any?, delegateFactory: Provider<*>, switchId: Int) {
         this.switchId = switchId
         this.delegateFactory = delegateFactory
     }
@@ -66,11 +66,11 @@ class AnalyticsKitServiceFactory : b_2 {
             }
             2 -> {
                 val instance = delegateFactory as KotlinxSerializationModule_ProvideJsonFactory
-                val json = instance.get() as JsonFormat
+                val json = instance.get() as Json
                 return ConverterFactories.create(json, "application/json".toMediaType())
             }
             3 -> {
-                val instance = delegateFactory as d_2
+                val instance = delegateFactory as Provider<*>
                 val retrofit = instance.get() as p0_2
                 // The result is cast to AnalyticsApi, so a different return type fails here and
                 // not at the first request.

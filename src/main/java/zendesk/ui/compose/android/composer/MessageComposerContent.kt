@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.v0
 import androidx.compose.ui.semantics.s_2
 import androidx.compose.ui.unit.LayoutDirection
 
-import uj.l_2
 
 /**
  * A class that encapsulates the content of the MessageComposer UI component.
@@ -57,7 +56,7 @@ class MessageComposerContent(
     private val sendButtonSemanticDescription: String,
     private val sendButtonColor: Long,
     private val placeholderSemanticDescription: String
-) : l_2<e1_2, j_2, Int, Unit> {
+) : Function3<e1_2, j_2, Int, Unit> {
     /**
      * Emits a row, then its children in order: the optional attach button, then the text field
      * with send and placeholder slots.

@@ -1,4 +1,0 @@
-// The shrunk name of zxing's BitMatrix (served).
-package barcode
-
-typealias CodeMatrix = com.google.zxing.common.BitMatrix

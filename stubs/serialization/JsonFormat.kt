@@ -1,4 +1,0 @@
-// Stands in for the shrunk name of kotlinx-serialization's Json format.
-package serialization
-
-typealias JsonFormat = kotlinx.serialization.json.Json
