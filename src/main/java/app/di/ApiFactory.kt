@@ -1,6 +1,6 @@
 package app.di
 
-import converter.ConverterFactories
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import parser.JsonParser
 import retrofit2.Retrofit
 import kotlinx.serialization.json.Json
@@ -50,7 +50,7 @@ class ApiFactory(
         else -> {
             val json = value.get() as Json
             // The converter is bound to the JSON format and labels bodies as application/json.
-            ConverterFactories.create(json, "application/json".toMediaType())
+            json.asConverterFactory("application/json".toMediaType())
         }
     }
 }

@@ -10,6 +10,7 @@ import app.config.Config
 import device.DeviceInfoProvider
 import app.storage.AppUtils
 import app.storage.BackgroundScope
+import kotlinx.coroutines.launch
 import app.storage.ObservableValue
 import com.teltalio.halara.HalaraApplication
 import com.aldabex.mobile.auth.M
@@ -152,8 +153,8 @@ class ClientInitTask(
             val onSuccess = AuthResultHandler(24)
             val onFailure = AuthResultHandler(23)
             val finallyTask = AnalyticsTask(root, 1)
-            kotlinx.coroutines.e0_2.x(BackgroundScope.instance, null, null,
-                M(authenticator, authParams, onSuccess, onFailure, finallyTask, null), 3)
+            BackgroundScope.instance.launch(block =
+                M(authenticator, authParams, onSuccess, onFailure, finallyTask, null))
             return true
         } //end of 'if' clause
           root.state.update(A4.ACTIVE)

@@ -36,7 +36,7 @@ import com.google.common.base.w_2
 import com.google.firebase.installations.remote.TokenResult
 import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.OkHttpClient
-import retrofit2.o0_2
+import retrofit2.Retrofit
 import zendesk.classic.messaging.ui.n0_2
 import zendesk.core.android.internal.di.CoroutineDispatchersModule_PersistenceDispatcherFactory
 import zendesk.core.android.internal.di.KotlinxSerializationModule_ProvideJsonFactory
@@ -250,11 +250,11 @@ class SharedPrefsStorage : TimedSubtitle, MethodChannel.MethodCallHandler, dagge
                 val baseUrl = (conf as javax.inject.Provider<*>).get() as String
                 val client = (prefs as javax.inject.Provider<*>).get() as OkHttpClient
                 val converterFactory = (mainThreadHandler as javax.inject.Provider<*>).get() as retrofit2.Converter.Factory
-                val builder = o0_2()
-                builder.b(baseUrl)
-                builder.d(client)
-                builder.a(converterFactory)
-                builder.c()
+                val builder = Retrofit.Builder()
+                builder.baseUrl(baseUrl)
+                builder.client(client)
+                builder.addConverterFactory(converterFactory)
+                builder.build()
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.node.u_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.q_2
 import kotlin.reflect.w_2
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.launch
 import math.MathUtils
 import shared.CommonUtils
 
@@ -43,7 +43,7 @@ abstract class AbstractRippleNode(
     override fun P0(): Boolean = false
 
     override fun S0() {
-        e0_2.x(O0(), null, null, `RippleNode$onAttach$1`(this, null), 3)
+        O0().launch(block = `RippleNode$onAttach$1`(this, null))
     }
 
     fun handleInteraction(interaction: PressInteraction) {

@@ -3,15 +3,14 @@ package zendesk.analyticskit.android.internal.di
 import component.ComponentConfig
 import dagger.internal.Factory
 import javax.inject.Provider
-import gf.AppsFlyerHelper
+import dagger.internal.Preconditions
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
-import retrofit2.o0_2
-import retrofit2.p0_2
+import retrofit2.Retrofit
 import zendesk.android.internal.frontendevents.FrontendEventsClient
 import zendesk.android.internal.frontendevents.analyticsevents.AnalyticsEventsReporter
 import zendesk.conversationkit.android.ConversationKit
@@ -42,7 +41,7 @@ class AnalyticsKitClientFactory(
                     .addInterceptor(instance_1)
                     .cache(Cache(instance_2, 20971520L))
                     .build()
-                AppsFlyerHelper.checkNotNull(client)
+                Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method")
                 return client
             }
             1 -> {
@@ -56,11 +55,11 @@ class AnalyticsKitClientFactory(
                 val instance = loggingInterceptorProvider.get() as ComponentConfig
                 val instance_1 = headerInterceptorProvider.get() as OkHttpClient
                 val instance_2 = cacheDirProvider.get() as Converter.Factory
-                val builder = o0_2()
-                builder.b(instance.baseUrl)
-                builder.d(instance_1)
-                builder.a(instance_2)
-                val retrofit: p0_2 = builder.c()
+                val builder = Retrofit.Builder()
+                builder.baseUrl(instance.baseUrl)
+                builder.client(instance_1)
+                builder.addConverterFactory(instance_2)
+                val retrofit: Retrofit = builder.build()
                 return retrofit
             }
         }

@@ -3,7 +3,7 @@ package zendesk.analyticskit.android.internal.di
 import android.content.Context
 import config.AnalyticsKitSettings
 import dagger.internal.Factory
-import gf.AppsFlyerHelper
+import dagger.internal.Preconditions
 import java.io.File
 
 class AnalyticsKitProvidersFactory(
@@ -20,7 +20,7 @@ class AnalyticsKitProvidersFactory(
             0 -> {
                 val settings = delegateFactory.get() as AnalyticsKitSettings
                 val baseUrl = settings.baseUrl
-                AppsFlyerHelper.checkNotNull(baseUrl)
+                Preconditions.checkNotNull(baseUrl, "Cannot return null from a non-@Nullable @Provides method")
                 return baseUrl
             }
             else -> {

@@ -3,14 +3,13 @@ package zendesk.analyticskit.android.internal.di
 import component.ComponentConfig
 import dagger.internal.Factory
 import javax.inject.Provider
-import gf.AppsFlyerHelper
+import dagger.internal.Preconditions
 import java.io.File
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
-import retrofit2.o0_2
-import retrofit2.p0_2
+import retrofit2.Retrofit
 import kotlinx.serialization.json.Json
 import zendesk.android.settings.internal.SettingsApi
 import zendesk.android.settings.internal.SettingsRepository
@@ -33,11 +32,11 @@ class AnalyticsKitRetrofitFactory(
                 val instance = baseUrlProvider.get() as String
                 val instance_1 = okHttpClientProvider.get() as OkHttpClient
                 val instance_2 = converterFactoryProvider.get() as Converter.Factory
-                val builder = o0_2()
-                builder.b(instance)
-                builder.d(instance_1)
-                builder.a(instance_2)
-                val retrofit: p0_2 = builder.c()
+                val builder = Retrofit.Builder()
+                builder.baseUrl(instance)
+                builder.client(instance_1)
+                builder.addConverterFactory(instance_2)
+                val retrofit: Retrofit = builder.build()
                 return retrofit
             }
             1 -> {
@@ -58,7 +57,7 @@ class AnalyticsKitRetrofitFactory(
                     .addInterceptor(instance_1)
                     .cache(Cache(instance_2, 20971520L))
                     .build()
-                AppsFlyerHelper.checkNotNull(client)
+                Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method")
                 return client
             }
         }

@@ -2,15 +2,15 @@ package zendesk.analyticskit.android.internal.di
 
 import android.os.Build
 import component.StorageSerializerProvider
-import converter.ConverterFactories
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.internal.Factory
 import javax.inject.Provider
-import gf.AppsFlyerHelper
+import dagger.internal.Preconditions
 import logging.HttpLogger
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.logging.HttpLoggingInterceptor
 import persistence.SerializedStore
-import retrofit2.p0_2
+import retrofit2.Retrofit
 import kotlinx.serialization.json.Json
 import zendesk.analyticskit.android.internal.data.AnalyticsApi
 import zendesk.analyticskit.android.internal.storage.AnalyticsStorageSerializer
@@ -67,15 +67,15 @@ class AnalyticsKitServiceFactory : Factory<Any> {
             2 -> {
                 val instance = delegateFactory as KotlinxSerializationModule_ProvideJsonFactory
                 val json = instance.get() as Json
-                return ConverterFactories.create(json, "application/json".toMediaType())
+                return json.asConverterFactory("application/json".toMediaType())
             }
             3 -> {
                 val instance = delegateFactory as Provider<*>
-                val retrofit = instance.get() as p0_2
+                val retrofit = instance.get() as Retrofit
                 // The result is cast to AnalyticsApi, so a different return type fails here and
                 // not at the first request.
-                val analyticsApi = retrofit.b(AnalyticsApi::class.java) as AnalyticsApi
-                AppsFlyerHelper.checkNotNull(analyticsApi)
+                val analyticsApi = retrofit.create(AnalyticsApi::class.java) as AnalyticsApi
+                Preconditions.checkNotNull(analyticsApi, "Cannot return null from a non-@Nullable @Provides method")
                 return analyticsApi
             }
             else -> {
