@@ -56,7 +56,6 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import jsonstream.JsonStreamReader
 import kotlin.jvm.functions.Function1
 import loadmore.LoadMoreViewState
-import mediacommon.Log2
 import androidx.media3.common.util.Util
 import messaging.RpcClient
 import messaging.RpcContinuation
@@ -974,7 +973,7 @@ class MultiRoleHolder : OnCompleteListener<Any?>, retrofit2.k_2<Any?, Any?>, Chu
             }
             index++
         }
-        Log2.warn(
+        androidx.media3.common.util.Log.w(
             "BaseMediaChunkOutput",
             "Unmatched track of type: $i"
         )

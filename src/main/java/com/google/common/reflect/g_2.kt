@@ -85,7 +85,7 @@ import parsing.UriStreamParser
 
 import rtsp.RtspHeaderSet
 
-import sdk.SdkContext
+import com.facebook.FacebookSdk
 import com.facebook.internal.WorkQueue
 
 import service.Service
@@ -98,7 +98,7 @@ import tasks.SuccessContinuation
 
 import text.TextViewHelper
 
-import urls.ServerEndpoints
+import com.facebook.internal.ServerProtocol
 import com.facebook.internal.Utility
 
 import util.Platform
@@ -145,14 +145,14 @@ open class g_2 : SuccessContinuation, j_2, d_2, InstanceSource, Factory<Any>, Ur
     }
     val uri: Uri
     if (rawValues.contains(action)) {
-      val sdk = SdkContext.INSTANCE
+      val sdk = FacebookSdk
       uri = Utility.buildUri(
         androidx.compose.foundation.text.selection.f_2.p(arrayOf<Any>("fb.gg"), 1, "%s", "format(format, *args)"),
         "/dialog/" + action,
         params
       )
     } else {
-      uri = Utility.buildUri(ServerEndpoints.dialogAuthority(), SdkContext.apiVersion() + "/dialog/" + action, params)
+      uri = Utility.buildUri(ServerProtocol.getDialogAuthority(), FacebookSdk.getGraphApiVersion() + "/dialog/" + action, params)
     }
     b = uri
   }
@@ -202,7 +202,7 @@ open class g_2 : SuccessContinuation, j_2, d_2, InstanceSource, Factory<Any>, Ur
       23 -> b = WorkQueue(2)
       26 -> b = CopyOnWriteArrayList<Any>()
       27 -> {
-        val sharedPreferences: SharedPreferences = SdkContext.applicationContext()
+        val sharedPreferences: SharedPreferences = FacebookSdk.getApplicationContext()
           .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0)
         b = sharedPreferences
       }
