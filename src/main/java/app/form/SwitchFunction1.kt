@@ -123,7 +123,6 @@ public class SwitchFunction1(public val captured: Any?, public val arity: Int) :
 			}
 			5 -> {
 				val builder = p1 as kk.a_2
-				String.serializer()
 				kk.a_2.a(builder, "type", String.serializer().descriptor)
 				val serializer = captured as ik.d_2
 				kk.a_2.a(builder, "value",
