@@ -42,11 +42,12 @@ class ChannelHandler(val mode: Int) : Completer,
     ListenerEvent, Consumer,
     ErrorListener, MessageHandler, Reply {
 
-    /**
-     * The source argument is ignored, so both constructors give the same behaviour for a given
-     * mode.
-     */
-    constructor(source: Any?, mode: Int) : this(mode)
+    /** The callback that reply hands each outcome to; only the second constructor sets it. */
+    private var source: Any? = null
+
+    constructor(source: Any?, mode: Int) : this(mode) {
+        this.source = source
+    }
 
     override fun onFetchSettingsError(exception: Exception) {
         Log.e("FirebaseCrashlytics", "Error fetching settings.", exception)
@@ -243,6 +244,8 @@ class ChannelHandler(val mode: Int) : Completer,
     }
 
     override fun reply(event: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val callback = source as (Any?) -> Unit
         when (mode) {
             27 -> {
                 // A list with more than one element is read as code, message and details. Any
@@ -250,36 +253,36 @@ class ChannelHandler(val mode: Int) : Completer,
                 // could not be reached.
                 if (event is List<*>) {
                     if (event.size > 1) {
-                        androidx.recyclerview.widget.j_2.y(AndroidWebKitError(event[0] as String, event[1] as String, event[2] as String?))
+                        callback(androidx.recyclerview.widget.j_2.y(AndroidWebKitError(event[0] as String, event[1] as String, event[2] as String?)))
                     } else {
-                        Result.success(Unit)
+                        callback(Result.success(Unit))
                     }
                 } else {
-                    androidx.recyclerview.widget.j_2.B(
+                    callback(androidx.recyclerview.widget.j_2.B(
                         "dev.flutter.pigeon.webview_flutter_android.DownloadListener.onDownloadStart",
                         "channelName",
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.DownloadListener.onDownloadStart'.",
                         ""
-                    )
+                    ))
                 }
             }
 
             else -> {
                 if (event is List<*>) {
                     if (event.size > 1) {
-                        androidx.recyclerview.widget.j_2.y(AndroidWebKitError(event[0] as String, event[1] as String, event[2] as String?))
+                        callback(androidx.recyclerview.widget.j_2.y(AndroidWebKitError(event[0] as String, event[1] as String, event[2] as String?)))
                     } else {
-                        Result.success(Unit)
+                        callback(Result.success(Unit))
                     }
                 } else {
-                    androidx.recyclerview.widget.j_2.B(
+                    callback(androidx.recyclerview.widget.j_2.B(
                         "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
                         "channelName",
                         "channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage'.",
                         ""
-                    )
+                    ))
                 }
             }
         }

@@ -146,10 +146,10 @@ class FormFieldUpdater(
                     }
                     is SelectField -> {
                         val state = current.state
-                        // Only options whose optionId equals the saved text are kept. No match
-                        // leaves an empty list, and duplicates are all kept.
+                        // The options whose optionId equals the saved text are marked selected;
+                        // all options stay to choose from. No match selects none.
                         val copied = current.copy(
-                            state = state.copy(options = state.options.filter { option -> option.id == text }),
+                            state = state.copy(select = state.options.filter { option -> option.id == text }),
                         )
                         result = copied
                         responses[fieldId] = current.normalize(copied.state)

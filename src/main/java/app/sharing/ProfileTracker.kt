@@ -6,7 +6,7 @@ import com.facebook.Profile
 import utility.ContextChecks
 
 /**
- * Subclasses receive profile-changed broadcasts as soon as they are constructed. The SDK
+ * Subclasses receive profile-changed broadcasts from construction until stopTracking. The SDK
  * initialization check runs first.
  */
 abstract class ProfileTracker {
@@ -29,6 +29,14 @@ abstract class ProfileTracker {
             filter.addAction("com.facebook.sdk.ACTION_CURRENT_PROFILE_CHANGED")
             broadcastManager.registerReceiver(receiver, filter)
             registered = true
+        }
+    }
+
+    /** Unregisters the receiver, so that the broadcast manager no longer holds this tracker. */
+    fun stopTracking() {
+        if (registered) {
+            broadcastManager.unregisterReceiver(receiver)
+            registered = false
         }
     }
 

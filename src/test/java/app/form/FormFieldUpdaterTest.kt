@@ -31,7 +31,7 @@ class FormFieldUpdaterTest {
     }
 
     @Test
-    fun aSelectFieldKeepsOnlyItsSavedOptionAndSelectingStillReachesItsOwnHandler() {
+    fun aSelectFieldMarksItsSavedOptionSelectedKeepsAllOptionsAndSelectingStillReachesItsOwnHandler() {
         val form = FormView(RuntimeEnvironment.getApplication())
         val options = listOf(SelectOption("a", "Archery", 0), SelectOption("b", "Bowling", 0))
         val selected = mutableListOf<List<String>>()
@@ -41,7 +41,8 @@ class FormFieldUpdaterTest {
         val updated = FormFieldUpdater(form, 0, DisplayedField(0, "b"), 0, true, 1)(select) as SelectField
         updated.onSelected(mutableListOf("b"))
 
-        assertEquals(listOf(options[1]), updated.state.options)
+        assertEquals(listOf(options[1]), updated.state.select)
+        assertEquals(options, updated.state.options)
         assertEquals(updated.state, form.e[0])
         assertEquals(listOf(listOf("b")), selected)
     }

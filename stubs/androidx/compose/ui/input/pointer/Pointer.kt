@@ -20,3 +20,4 @@ class PointerInput(val key: Any?, val block: suspend PointerInputScope.() -> Uni
     fun longPress(at: Offset) = start().onLongPress?.invoke(at)
 }
 fun Modifier.pointerInput(key1: Any?, block: suspend PointerInputScope.() -> Unit) = with(PointerInput(key1, block))
+fun Modifier.pointerInput(key1: Any?, key2: Any?, block: suspend PointerInputScope.() -> Unit) = with(PointerInput(listOf(key1, key2), block))

@@ -32,9 +32,9 @@ internal fun LongClickableText(
     // Holds the most recent layout from onTextLayout. Until the first layout arrives it is null,
     // so taps are ignored.
     var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
-    // Keyed on Unit, so the gesture block is not restarted on recomposition. It reads layoutResult
-    // through state, so each tap uses the current layout.
-    val pressIndicator = Modifier.pointerInput(Unit) {
+    // Keyed on both callbacks, so the gesture block restarts when a caller passes new ones. It reads
+    // layoutResult through state, so each tap uses the current layout.
+    val pressIndicator = Modifier.pointerInput(onClick, onLongClick) {
         // A long press only calls onLongClick and reports no character offset.
         detectTapGestures(onLongPress = {
             onLongClick()
